@@ -1,0 +1,140 @@
+package app.settings.listeners;
+
+import app.support.Preconditions;
+
+import android.view.View;
+
+import androidx.lifecycle.D_2;
+
+import com.calterel.heartfaceswatchface.settings.SettingsFragment;
+
+/**
+ * Advances one setting to its next value on each click and applies it. Index 0 cycles font size, 1
+ * colour, 2 position, 3 font, and any other value the AOD mode.
+ */
+public final class SettingClickListener implements View.OnClickListener {
+
+    public final SettingsFragment fragment;
+    // Selects which setting a click moves on to its next value.
+    public final int index;
+
+    public SettingClickListener(SettingsFragment settingsFragment, int i) {
+        this.index = i;
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // num is the 0 passed when a cycle wraps. none is the null passed when the current value
+        // is null.
+        Integer num = 0;
+        Integer none = null;
+        SettingsFragment settingsFragment = this.fragment;
+        switch (this.index) {
+            case 0:
+                int i = SettingsFragment.NO_VALUE;
+                Preconditions.checkNotNullParameter(settingsFragment, "this$0");
+                Integer num2 = (Integer) settingsFragment.getViewModel().fontSize.d();
+                // Size cycles 0 to 1 to 2 to 0. A null or out-of-range size passes nothing to h.
+                if (num2 == null || num2.intValue() != 0) {
+                    if (num2 == null || num2.intValue() != 1) {
+                        if (num2 != null && num2.intValue() == 2) {
+                            settingsFragment.getViewModel().fontSize.h(num);
+                        }
+                    } else {
+                        settingsFragment.getViewModel().fontSize.h(2);
+                    }
+                } else {
+                    settingsFragment.getViewModel().fontSize.h(1);
+                }
+                Object d = settingsFragment.getViewModel().fontSize.d();
+                Preconditions.checkNotNull(d);
+                // A null value here fails in checkNotNull before setFontSize is called.
+                settingsFragment.setFontSize(((Number) d).intValue());
+                return;
+            case 1:
+                int i2 = SettingsFragment.NO_VALUE;
+                Preconditions.checkNotNullParameter(settingsFragment, "this$0");
+                Integer num3 = (Integer) settingsFragment.getViewModel().color.d();
+                // Colour steps up by one and wraps after 8: 7 gives 8, and 8 gives 0. Values above
+                // 8 keep rising, and null passes null to h.
+                if (num3 == null || num3.intValue() != 8) {
+                    D_2 color = settingsFragment.getViewModel().color;
+                    Integer currentColor = (Integer) settingsFragment.getViewModel().color.d();
+                    color.h(currentColor != null ? Integer.valueOf(currentColor.intValue() + 1) : none);
+                } else {
+                    settingsFragment.getViewModel().color.h(num);
+                }
+                Object d2 = settingsFragment.getViewModel().color.d();
+                Preconditions.checkNotNull(d2);
+                settingsFragment.setColorGradient(((Number) d2).intValue());
+                return;
+            case 2:
+                int i3 = SettingsFragment.NO_VALUE;
+                Preconditions.checkNotNullParameter(settingsFragment, "this$0");
+                String str = (String) settingsFragment.getViewModel().position.d();
+                if (str != null) {
+                    // Positions cycle CENTER, TOP, BOTTOM, LEFT, RIGHT and back to CENTER. A null
+                    // or unknown string restarts at POS_BOTTOM.
+                    switch (str) {
+                        case "POS_LEFT":
+                            settingsFragment.getViewModel().position.h("POS_RIGHT");
+                            break;
+                        case "POS_BOTTOM":
+                            settingsFragment.getViewModel().position.h("POS_LEFT");
+                            break;
+                        case "POS_RIGHT":
+                            settingsFragment.getViewModel().position.h("POS_CENTER");
+                            break;
+                        case "POS_TOP":
+                            settingsFragment.getViewModel().position.h("POS_BOTTOM");
+                            break;
+                        case "POS_CENTER":
+                            settingsFragment.getViewModel().position.h("POS_TOP");
+                            break;
+                        default:
+                            settingsFragment.getViewModel().position.h("POS_BOTTOM");
+                            break;
+                    }
+                } else {
+                    settingsFragment.getViewModel().position.h("POS_BOTTOM");
+                }
+                Object d3 = settingsFragment.getViewModel().position.d();
+                Preconditions.checkNotNull(d3);
+                settingsFragment.setPosition((String) d3);
+                return;
+            case 3:
+                int i4 = SettingsFragment.NO_VALUE;
+                Preconditions.checkNotNullParameter(settingsFragment, "this$0");
+                Integer num4 = (Integer) settingsFragment.getViewModel().font.d();
+                // Font steps up by one and wraps after 5, giving six values from 0 to 5. Null
+                // passes null, and there is no null check before applyFont.
+                if (num4 == null || num4.intValue() != 5) {
+                    D_2 font = settingsFragment.getViewModel().font;
+                    Integer currentFont = (Integer) settingsFragment.getViewModel().font.d();
+                    font.h(currentFont != null ? Integer.valueOf(currentFont.intValue() + 1) : none);
+                } else {
+                    settingsFragment.getViewModel().font.h(num);
+                }
+                settingsFragment.applyFont();
+                return;
+            default:
+                int i5 = SettingsFragment.NO_VALUE;
+                Preconditions.checkNotNullParameter(settingsFragment, "this$0");
+                Integer num5 = (Integer) settingsFragment.getViewModel().aodMode.d();
+                // AOD mode cycles 0 to 1 to 2 to 0. Values above 2 keep rising, and null passes
+                // null to h.
+                if (num5 == null || num5.intValue() != 2) {
+                    D_2 aodMode = settingsFragment.getViewModel().aodMode;
+                    Integer currentAodMode = (Integer) settingsFragment.getViewModel().aodMode.d();
+                    aodMode.h(currentAodMode != null ? Integer.valueOf(currentAodMode.intValue() + 1) : none);
+                } else {
+                    settingsFragment.getViewModel().aodMode.h(num);
+                }
+                Object d5 = settingsFragment.getViewModel().aodMode.d();
+                Preconditions.checkNotNull(d5);
+                settingsFragment.setAodMode(((Number) d5).intValue());
+                return;
+        }
+    }
+}

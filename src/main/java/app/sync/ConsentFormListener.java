@@ -1,0 +1,51 @@
+package app.sync;
+
+import app.consent.ConsentError;
+import app.consent.ConsentResultListener;
+import app.support.KtHelpers;
+
+import android.widget.Toast;
+
+import com.calterel.heartfaceswatchface.MainActivity;
+
+/**
+ * One listener for two uses, chosen by kind. Kind 0 forwards to a ConsentUpdateCallback; any other
+ * value shows errors on a MainActivity.
+ */
+public final class ConsentFormListener implements ConsentResultListener {
+    public final int kind;
+    public final Object payload;
+
+    public ConsentFormListener(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    public final void onConsentResult(ConsentError error) {
+        int kind = this.kind;
+        Object payload = this.payload;
+
+        switch (kind) {
+            case 0: {
+                // The payload type must match kind, or the cast throws.
+                ConsentUpdateCallback consentUpdateCallback = (ConsentUpdateCallback) payload;
+                KtHelpers.checkNotNullParameter(consentUpdateCallback, "$onConsentGatheringCompleteListener");
+                consentUpdateCallback.onConsentInfoUpdated(error);
+                return;
+            }
+
+            default: {
+                MainActivity activity = (MainActivity) payload;
+                int marker = MainActivity.instanceMarker;
+                KtHelpers.checkNotNullParameter(activity, "this$0");
+                if (error != null) {
+                    // Nothing is shown when error is null.
+                    Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show();
+                }
+
+                return;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.sync;
+
+import app.consent.ConsentError;
+import app.consent.PrivacyOptionsStatus;
+import app.logging.AppLogger;
+import app.result.ResultListener;
+import app.support.KtHelpers;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.calterel.heartfaceswatchface.MainActivity;
+
+/**
+ * Handles consent results for MainActivity: a toast when consent is saved, and an ad start plus a
+ * menu refresh after consent info updates.
+ */
+public final class ConsentUpdateCallback implements ResultListener {
+
+    public final MainActivity activity;
+
+    public ConsentUpdateCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onConsentSaved(Object result) {
+        // The result must be a non-null Boolean; null fails on unboxing.
+        boolean consentSaved = (Boolean) result;
+        int marker = MainActivity.instanceMarker;
+        Context context = this.activity;
+        KtHelpers.checkNotNullParameter(context, "this$0");
+        if (consentSaved) {
+            Toast.makeText(context, context.getString(2131951838), Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(context, context.getString(2131951839), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public final void onConsentInfoUpdated(ConsentError consentError) {
+        int marker = MainActivity.instanceMarker;
+        MainActivity activity = this.activity;
+        KtHelpers.checkNotNullParameter(activity, "this$0");
+        // Errors are only logged. The method carries on, so ads still start whenever canRequestAds
+        // allows it.
+        if (consentError != null) {
+            AppLogger.log.debug(consentError.code + ": " + consentError.message);
+        }
+
+        GoogleMobileAdsConsentManager consentManager = activity.googleMobileAdsConsentManager;
+        if (consentManager == null) {
+            // An unset consent manager is a hard failure; throw null ends the branch in case the
+            // helper returns.
+            KtHelpers.throwUninitializedProperty("googleMobileAdsConsentManager");
+            throw null;
+        } else {
+            if (consentManager.consentInformation.canRequestAds()) {
+                activity.startAds();
+            }
+
+            consentManager = activity.googleMobileAdsConsentManager;
+            if (consentManager == null) {
+                KtHelpers.throwUninitializedProperty("googleMobileAdsConsentManager");
+                throw null;
+            } else {
+                if (consentManager.consentInformation.getPrivacyOptionsRequirementStatus() == PrivacyOptionsStatus.REQUIRED) {
+                    // The menu is rebuilt only when privacy options are required.
+                    activity.invalidateOptionsMenu();
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.sync;
+
+import app.companion.ConsentManagerCompanion;
+import app.support.KtHelpers;
+import app.userconsent.ConsentComponent;
+import app.userconsent.ConsentInformationImpl;
+import app.userconsent.ConsentRegistry;
+
+import android.content.Context;
+
+/**
+ * Holds the consent information for one context. It is fetched once in the constructor and must be
+ * non-null, or the check throws.
+ */
+public final class GoogleMobileAdsConsentManager {
+   public static volatile GoogleMobileAdsConsentManager instance;
+   public static final ConsentManagerCompanion Companion = new ConsentManagerCompanion();
+   public final ConsentInformationImpl consentInformation;
+
+   public GoogleMobileAdsConsentManager(Context context) {
+      // The registry's component must be a ConsentComponent and its information a
+      // ConsentInformationImpl, or these casts throw.
+      ConsentInformationImpl info = (ConsentInformationImpl) ((ConsentComponent) ConsentRegistry.forContext(context).consentComponent).getConsentInformation();
+      KtHelpers.checkNotNullExpressionValue(info, "getConsentInformation(...)");
+      this.consentInformation = info;
+   }
+
+}

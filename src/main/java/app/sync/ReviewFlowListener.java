@@ -1,0 +1,89 @@
+package app.sync;
+
+import app.logging.AppLogger;
+import app.review.ReviewInfoBase;
+import app.review.ReviewInfoData;
+import app.review.ReviewManagerApi;
+import app.review.ReviewResultReceiver;
+import app.support.KtHelpers;
+import app.support.TaskResults;
+import app.tasks.CompleteListener;
+import app.tasks.TaskHandle;
+import app.tasks.TaskImpl;
+import app.tasks.TaskSource;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+
+import com.google.android.gms.internal.measurement.x_2;
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.calterel.heartfaceswatchface.MainActivity;
+
+/**
+ * After the review info arrives, starts the in-app review screen unless the info says to skip it,
+ * then records completion.
+ */
+public final class ReviewFlowListener implements CompleteListener {
+
+    public final ReviewManagerApi reviewManager;
+    public final Context context;
+    public final MainActivity activity;
+
+    public ReviewFlowListener(x_2 reviewManager, MainActivity context, MainActivity activity) {
+        this.reviewManager = reviewManager;
+        this.context = context;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(TaskHandle task) {
+        int marker = MainActivity.instanceMarker;
+        ReviewManagerApi manager = reviewManager;
+        KtHelpers.checkNotNullParameter(manager, "$manager");
+        Context context = this.context;
+        KtHelpers.checkNotNullParameter(context, "$context");
+        MainActivity activity = this.activity;
+        KtHelpers.checkNotNullParameter(activity, "this$0");
+        KtHelpers.checkNotNullParameter(task, "task");
+
+        if (task.isSuccessful()) {
+            ReviewInfoBase reviewInformation = (ReviewInfoBase) task.getResult();
+            // The context must be an Activity to start the review screen. The constructor accepts
+            // only MainActivity, so the cast holds.
+            Activity myActivity = (Activity) context;
+            // The manager must be the x_2 prepared by SyncEventHandler with a handler in b_3.
+            x_2 x2 = (x_2) manager;
+            ReviewInfoData ic = (ReviewInfoData) reviewInformation;
+            TaskImpl launchTask;
+            if (ic.skipFlow) {
+                // Skipping gives an already completed task, so the completion listener still runs
+                // and the time is still recorded.
+                launchTask = TaskResults.forResult(null);
+            } else {
+                Intent intent = new Intent(myActivity, PlayCoreDialogWrapperActivity.class);
+                intent.putExtra("confirmation_intent", ic.confirmationIntent);
+                intent.putExtra("window_flags", myActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
+                TaskSource source = new TaskSource();
+                Handler handler = (Handler) x2.b_3;
+                // The result receiver gets the main-thread handler and source; launchTask is that
+                // source's task.
+                intent.putExtra("result_receiver", new ReviewResultReceiver(handler, source));
+                myActivity.startActivity(intent);
+                launchTask = source.task;
+            }
+            KtHelpers.checkNotNullExpressionValue(launchTask, "launchReviewFlow(...)");
+            // Kind 1 stores lastReviewTime, which restarts the three-day wait whatever the
+            // outcome.
+            launchTask.addCompleteListener(new ReviewRequestListener(activity, 1));
+
+        } else {
+            // Failed review info is only logged. lastReviewTime is not updated, so the next
+            // trigger asks again.
+            AppLogger.log.error();
+        }
+
+    }
+
+}

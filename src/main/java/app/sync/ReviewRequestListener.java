@@ -1,0 +1,87 @@
+package app.sync;
+
+import app.config.RemoteSettings;
+import app.logging.AppLogger;
+import app.support.KtHelpers;
+import app.tasks.CompleteListener;
+import app.tasks.TaskHandle;
+import app.text.Strings;
+
+import android.content.SharedPreferences;
+
+import com.calterel.heartfaceswatchface.MainActivity;
+
+/**
+ * Kind 0 handles a remote settings fetch result; any other kind records when the review flow
+ * finished.
+ */
+public final class ReviewRequestListener implements CompleteListener {
+    public final MainActivity activity;
+    public final int kind;
+
+    public ReviewRequestListener(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(TaskHandle task) {
+        int kind = this.kind;
+        MainActivity activity = this.activity;
+
+        switch (kind) {
+            case 0: {
+                int marker = MainActivity.instanceMarker;
+                KtHelpers.checkNotNullParameter(activity, "this$0");
+                KtHelpers.checkNotNullParameter(task, "task");
+                // A failed fetch changes nothing; stored versions and view model values stay as
+                // they were.
+                if (task.isSuccessful()) {
+                    RemoteSettings remoteConfig = activity.remoteConfig;
+                    String mobileVersion = remoteConfig.getString("version_m");
+                    String watchVersion = remoteConfig.getString("version_w");
+                    SharedPreferences preferences = activity.sharedPreferences;
+                    if (preferences == null) {
+                        KtHelpers.throwUninitializedProperty("sharedPreferences");
+                        throw null;
+                    } else {
+                        SharedPreferences.Editor prefEditor = preferences.edit();
+                        // Both versions are written in one apply, so the stored pair is updated
+                        // together.
+                        prefEditor.putString("version_m", mobileVersion);
+                        prefEditor.putString("version_w", watchVersion);
+                        prefEditor.apply();
+                        AppLogger.log.info(Strings.concatFour("Remote Config fetchLatestVersion: ", mobileVersion, ", ", watchVersion));
+                        // dateText gets the mobile version and timeText the watch version;
+                        // SyncEventHandler mode 4 shows timeText.
+                        activity.getSyncViewModel().dateText.setValue(mobileVersion);
+                        activity.getSyncViewModel().timeText.setValue(watchVersion);
+                    }
+                }
+                return;
+            }
+
+            default: {
+                int marker = MainActivity.instanceMarker;
+                KtHelpers.checkNotNullParameter(activity, "this$0");
+                // "it" is the parameter name reported if task is null.
+                KtHelpers.checkNotNullParameter(task, "it");
+                AppLogger.log.info("[Review] Review request completed");
+                SharedPreferences preferences = activity.sharedPreferences;
+                if (preferences == null) {
+                    KtHelpers.throwUninitializedProperty("sharedPreferences");
+                    throw null;
+                } else {
+                    SharedPreferences.Editor prefEditor = preferences.edit();
+                    // Written whether or not the review succeeded; SyncEventHandler's default
+                    // branch waits three days from this time.
+                    prefEditor.putLong("lastReviewTime", System.currentTimeMillis());
+                    prefEditor.apply();
+                }
+                return;
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.sync
+
+import U2.j_2
+import com.calterel.heartfaceswatchface.MainActivity
+
+class SendMessageToNode(
+    private val activity: MainActivity,
+    private val node: j_2,
+    private val path: String,
+    private val payload: String
+) {
+    /**
+     * Payload goes out as UTF-8 bytes to this one node's id.
+     */
+    suspend fun run() =
+        activity.wearClient().sendMessage2(
+            node.id,
+            path,
+            payload.toByteArray()
+        )
+}

@@ -1,0 +1,48 @@
+package app.sync
+
+import U2.h_2
+import com.google.android.gms.internal.measurement.x_2
+import com.google.android.gms.wearable.Asset
+import com.calterel.heartfaceswatchface.MainActivity
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.sync.withLock
+
+class SendPhotoRequest(
+    private val paths: List<String>,
+    private val activity: MainActivity
+) {
+    suspend fun run() {
+        try {
+            // An empty list throws here and is only logged below; only the first path is ever
+            // sent.
+            val path = paths.first()
+            activity.syncMutex.withLock {
+                // Skip when the same photo was already sent within the last minute
+                if (path == activity.lastPhotoName && System.currentTimeMillis() - activity.lastPhotoTime < 60000) {
+                    AppLogger.logger.warn("[Sync] >> skip sending data request: $path")
+                    return
+                }
+            }
+            val data = activity.readPhotoBytes(path) ?: return
+            val req = x_2.e().apply {
+                (b_3 as h_2).a.put("photo", Asset.createFromBytes(data))
+                (b_3 as h_2).a.put("filename", path)
+                (b_3 as h_2).a.put("exist-files", activity.syncViewModel().phoneFiles.joinToString(","))
+            }.b()
+            req.d = 0L
+            val res = activity.wearClient().putDataItem2(req)
+            // Recorded only after putDataItem2 returns, so a failed send is never skipped on
+            // retry.
+            activity.syncMutex.withLock {
+                activity.lastPhotoName = path
+                activity.lastPhotoTime = System.currentTimeMillis()
+            }
+            AppLogger.logger.info("[Sync] >> sent data request with photo: $path -> $res")
+        } catch (cancellationException: CancellationException) {
+            // Rethrown so cancellation reaches the caller instead of being logged as a failure.
+            throw cancellationException
+        } catch (e: Exception) {
+            AppLogger.logger.warn("[Sync] send data failed: $e")
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.sync
+
+import com.calterel.heartfaceswatchface.MainActivity
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.sync.withLock
+
+class SendStartMessage(
+    private val activity: MainActivity,
+    private val path: String,
+    private val message: String
+) {
+    suspend fun run(scope: CoroutineScope) {
+        try {
+            val capability = activity.wearClient().getCapability2(
+                "calterel_wear_loved_ones_watch_face",
+                1
+            )
+            val nodes = capability.nodes
+            // Clearing the last-sent photo lets the first photo after reconnecting pass the
+            // one-minute skip.
+            if (nodes.isEmpty()) {
+                activity.syncViewModel().syncStatus.value = "disconnected"
+                AppLogger.logger.info("[Sync] >> no connected nodes")
+                activity.syncMutex.withLock {
+                    activity.lastPhotoName = ""
+                    activity.lastPhotoTime = 0L
+                }
+                return
+            }
+            if (activity.syncViewModel().statusAlias.value == "disconnected") {
+                activity.syncViewModel()
+                    .syncStatus.value = "connected"
+            }
+            AppLogger.logger.debug(
+                "[Sync] >> sent message Start to ${nodes.size} nodes"
+            )
+            // Sends to all nodes at once in the caller's scope; the first failure ends awaitAll
+            // and is logged below.
+            nodes.map { node -> scope.async { SendMessageToNode(activity, node, message, path).run() } }.awaitAll()
+            AppLogger.logger.verbose("[Sync] >> sent message successfully: $path")
+        } catch (ce: CancellationException) {
+            AppLogger.logger.warn("[Sync] Message sent CancellationException: $ce")
+        } catch (e: Exception) {
+            AppLogger.logger.warn("[Sync] Message sent failed: $e")
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.sync;
+
+import app.suspend.SuspendContinuation;
+import app.suspendimpl.ContinuationBase;
+
+/**
+ * Continuation frame for sendMessage2 that keeps the last result and the resume label between
+ * calls.
+ */
+public final class StepThreeContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final WearClient owner;
+
+    public StepThreeContinuation(WearClient owner, SuspendContinuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit on label marks this frame as resuming when sendMessage2 is re-entered with
+        // it.
+        this.label |= Integer.MIN_VALUE;
+        return owner.sendMessage2(null, null, null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.sync;
+
+import app.suspend.SuspendContinuation;
+import app.suspendimpl.ContinuationBase;
+
+/**
+ * Continuation frame for putDataItem2 that keeps the last result and the resume label.
+ */
+public final class StepTwoContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final WearClient owner;
+
+    public StepTwoContinuation(WearClient owner, SuspendContinuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit on label marks this frame as resuming when putDataItem2 is re-entered with
+        // it.
+        this.label |= Integer.MIN_VALUE;
+        return owner.putDataItem2(null, this);
+    }
+}

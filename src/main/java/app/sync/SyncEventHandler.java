@@ -1,0 +1,278 @@
+package app.sync;
+
+import app.api.StatusException;
+import app.collections.CollectionJoins;
+import app.functions.ValueCallback;
+import app.lifecycle.LifecycleScopes;
+import app.logging.AppLogger;
+import app.logging.LogForest;
+import app.playcore.ConnectRunnable;
+import app.playcore.PlayCoreLogger;
+import app.playcore.ReviewRequestTask;
+import app.playcore.ServiceConnector;
+import app.review.ReviewService;
+import app.reviewerrors.ReviewErrorCodes;
+import app.support.KtHelpers;
+import app.support.TaskResults;
+import app.support.VersionComparator;
+import app.tasks.TaskImpl;
+import app.tasks.TaskSource;
+import app.text.Strings;
+import app.unit.VoidResult;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.measurement.x_2;
+import com.calterel.heartfaceswatchface.MainActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+
+/**
+ * One callback for several sync and review events. Mode selects the branch and the argument type:
+ * modes 0 to 2 and the default take a Boolean, modes 3 to 6 take a String.
+ */
+public final class SyncEventHandler implements ValueCallback {
+
+    public final MainActivity activity;
+    public final int mode;
+
+
+    public SyncEventHandler(MainActivity var1, int mode) {
+        this.mode = mode;
+        activity = var1;
+    }
+
+    @Override
+    public final Object invoke(Object clicks) {
+        VoidResult result = VoidResult.INSTANCE;
+        int mode = this.mode;
+        // Fallback for modes 4 and 5 when no newer version is available.
+        String versionName = "";
+        MainActivity activity = this.activity;
+
+        switch (mode) {
+            case 0: {
+                Boolean clicks0 = (Boolean) clicks;
+                int marker = MainActivity.instanceMarker;
+                KtHelpers.checkNotNullParameter(activity, "this$0");
+                // A null Boolean fails on unboxing here. The trigger is posted back to false
+                // before sync starts; a later false value does nothing in this branch.
+                if (clicks0) {
+                    AppLogger.log.debug("[Sync] triggerSyncStart");
+                    activity.getSyncViewModel().syncStartTrigger.postValue((Object) false);
+                    activity.onSyncTriggered();
+                    activity.startSync();
+
+                }
+                return result;
+
+
+            } case 1: {
+                Boolean clicks1 = (Boolean) clicks;
+                int marker = MainActivity.instanceMarker;
+                KtHelpers.checkNotNullParameter(activity, "this$0");
+                if (clicks1) {
+                    AppLogger.log.debug("[Sync] triggerSync");
+                    activity.getSyncViewModel().syncActive.postValue((Object) false);
+                    activity.onSyncTriggered();
+                    WatchSyncViewModel syncViewModel = activity.getSyncViewModel();
+                    ArrayList toSend = syncViewModel.phoneFiles;
+                    ArrayList toSend2 = new ArrayList<>();
+                    // Sends only phone files the watch does not already list, in phoneFiles order.
+                    // Example: phone [a, b, c] and watch [b] send [a, c].
+                    for (Object id : toSend) {
+                        String fileName = (String) id;
+                        if (!syncViewModel.watchFiles.contains(fileName)) {
+                            toSend2.add(id);
+                        }
+
+                    }
+
+                    AppLogger.log.debug("[Sync] >> send data one of " + toSend2.size() + " item: " + toSend2);
+
+                    // Sending runs in the activity's lifecycle scope, so it is tied to that scope.
+                    KtHelpers.launch(LifecycleScopes.scopeOf(activity), null, new SendPhotoLauncher(toSend2, activity, null), 3);
+                }
+
+                return result;
+
+
+            }
+            case 2: {
+               boolean clicks2 = (boolean) clicks;
+               int marker = MainActivity.instanceMarker;
+               KtHelpers.checkNotNullParameter(activity, "this$0");
+               if (clicks2) {
+                   AppLogger.log.debug("[Sync] triggerReply");
+                   activity.getSyncViewModel().syncInProgress.postValue((Object) false);
+                   activity.onSyncTriggered();
+                   // Joins all phone file names with commas, for example [a, b] becomes "a,b", and
+                   // sends them on the /sync-reply path.
+                   String text = CollectionJoins.joinToString(activity.getSyncViewModel().phoneFiles, ",", null, null, null, 62);
+                   activity.sendMessage(text, "/sync-reply");
+               }
+                return result;
+            }
+            case 3: {
+                String clicks3 = (String) clicks;
+                int marker = MainActivity.instanceMarker;
+                KtHelpers.checkNotNullParameter(activity, "this$0");
+                AppLogger.log.debug(Strings.concat("[Sync] syncState: ", clicks3));
+                // A null state throws here, after it has been logged.
+                KtHelpers.checkNotNull(clicks3);
+                activity.applySyncState(clicks3);
+                return result;
+            }
+            case 4: {
+                String clicks4 = (String) clicks;
+                int marker = MainActivity.instanceMarker;
+                KtHelpers.checkNotNullParameter(activity, "this$0");
+                AppLogger.log.debug(Strings.concat("[Sync] watchVersion: ", clicks4));
+                // Shows timeText from the view model, not the received argument, which is only
+                // logged. When timeText is unset, the fallback is shown.
+                String latestWatchVersion = (String) activity.getSyncViewModel().timeText.getValue();
+                if (latestWatchVersion != null) {
+                    versionName = latestWatchVersion;
+                }
+
+               activity.showWatchVersion(versionName);
+                return result;
+
+            }
+            case 5: {
+                String clicks5 = (String) clicks;
+                int marker = MainActivity.instanceMarker;
+                KtHelpers.checkNotNullParameter(activity, "this$0");
+                AppLogger.log.info(Strings.concat("[Sync] updatedMobileVersion: ", clicks5));
+                KtHelpers.checkNotNull(clicks5);
+                // Only versions strictly above 2.0.0 are kept. For example, "2.1.0" is stored,
+                // while "2.0.0" or lower replaces hourText with the fallback.
+                if (VersionComparator.compare(clicks5, "2.0.0") > 0) {
+                    activity.getSyncViewModel().hourText.setValue(clicks5);
+
+                } else {
+
+                    activity.getSyncViewModel().hourText.setValue(versionName);
+
+                }
+                return result;
+            }
+
+           case 6: {
+               String clicks6 = (String) clicks;
+               int marker = MainActivity.instanceMarker;
+               KtHelpers.checkNotNullParameter(activity, "this$0");
+               AppLogger.log.info(Strings.concat("[Sync] updatedWatchVersion: ", clicks6));
+               KtHelpers.checkNotNull(clicks6);
+               activity.showWatchVersion(clicks6);
+               return result;
+           }
+            default: {
+               Boolean clicks7 = (Boolean) clicks;
+               int marker = MainActivity.instanceMarker;
+               KtHelpers.checkNotNullParameter(activity, "this$0");
+               // The review logic runs only when the value is false.
+               if (!clicks7) {
+
+                  LogForest forest = AppLogger.log;
+                  forest.info("[Review] Need to request review");
+                  SharedPreferences preferences = activity.sharedPreferences;
+                  if (preferences == null) {
+                      KtHelpers.throwUninitializedProperty("sharedPreferences");
+                      throw null;
+                  }
+
+                 // 0 means no request has been recorded yet. The first visit only records the
+                 // current time and does not ask for a review.
+                 long lastReviewTime = preferences.getLong("lastReviewTime", 0L);
+                  if (lastReviewTime == 0L) {
+                      SharedPreferences editablePreferences = activity.sharedPreferences;
+                      if (editablePreferences == null) {
+                          KtHelpers.throwUninitializedProperty("sharedPreferences");
+                          throw null;
+                      }
+
+                     SharedPreferences.Editor prefEditor = editablePreferences.edit();
+                      prefEditor.putLong("lastReviewTime", System.currentTimeMillis());
+                      prefEditor.apply();
+                  } else if (System.currentTimeMillis() - lastReviewTime >= 259200000L) {
+                     // At least three days since the last review request
+
+                     Context appContext = activity.getApplicationContext();
+                      // The application context is preferred; the activity is used when it is
+                      // null.
+                      Context context = appContext == null ? activity : appContext;
+                      Object[] logArgs = new Object[1];
+                      ReviewService reviewService = new ReviewService(context);
+
+                      // The manager gets a main-thread handler and the service; ReviewFlowListener
+                      // later reads that handler for the result receiver.
+                      x_2 manager = new x_2();
+                      Looper mainLooper = Looper.getMainLooper();
+                      manager.b_3 = new Handler(mainLooper);
+                      manager.a = reviewService;
+                      logArgs[0] = reviewService.packageName;
+                      PlayCoreLogger logger = ReviewService.logger;
+                      logger.info("requestInAppReview (%s)", logArgs);
+                      ServiceConnector connector = reviewService.connection;
+                      TaskImpl reviewTask;
+                      // With no connection, the result is an already failed task with code -1, and
+                      // the store is not contacted.
+                      if (connector == null) {
+                          Object[] noArgs = new Object[0];
+                          if (Log.isLoggable("PlayCore", 6)) {
+                              Log.e("PlayCore", PlayCoreLogger.format(logger.tag, "Play Store app is either not installed or not the official version", noArgs));
+                          }
+
+                          Locale locale = Locale.getDefault();
+                          Object[] formatArgs = new Object[2];
+                          formatArgs[0] = -1;
+                          HashMap messages = ReviewErrorCodes.messages;
+                          Integer errorCode = -1;
+
+                          String description;
+                          // The description gets a reference suffix only when code -1 is in the
+                          // table; otherwise it stays empty.
+                          if (messages.containsKey(errorCode)) {
+                              description = (String) messages.get(errorCode) + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + (String) ReviewErrorCodes.names.get(errorCode) + ")";
+                          } else {
+                              description = "";
+                          }
+
+                          formatArgs[1] = description;
+                          // Produces, for example, "Review Error(-1): " followed by the
+                          // description.
+                          String errorMessage = String.format(locale, "Review Error(%d): %s", formatArgs);
+                          Status status = new Status(-1, errorMessage, null, null);
+                          reviewTask = TaskResults.forException(new StatusException(status));
+                      } else {
+                          TaskSource source = new TaskSource();
+                          ReviewRequestTask requestTask = new ReviewRequestTask(reviewService, source, source);
+                          ConnectRunnable connect = new ConnectRunnable(connector, source, source, requestTask);
+                          // The request runs on the connector's handler; reviewTask completes
+                          // through source.
+                          connector.getHandler().post(connect);
+                          reviewTask = source.task;
+                      }
+
+                      KtHelpers.checkNotNullExpressionValue(reviewTask, "requestReviewFlow(...)");
+                      forest.info("[Review] Requesting review");
+                      // The activity is passed both as the context and as the activity.
+                      reviewTask.addCompleteListener(new ReviewFlowListener(manager, activity, activity));
+                  }
+               }
+
+               return result;
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,132 @@
+package com.calterel.heartfaceswatchface.info;
+
+import K2.Q2_2;
+
+import P1.e_2;
+import P1.f_2;
+import P1.j_2;
+
+import app.sync.WatchSyncViewModel;
+
+import databinding.FragmentInfoBindingBase;
+import databinding.FragmentInfoBinding;
+
+import app.info.InfoClickListener;
+
+import a5.i_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import lambdas.FragmentLambda;
+
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.calterel.heartfaceswatchface.MainActivity;
+
+import j0.y_2;
+
+/**
+ * Inflates the info screen, binds the shared view model, wires eight click targets, loads a banner
+ * ad and logs a screen view.
+ */
+public final class InfoFragment extends y_2 {
+    public static final int DEFAULT_INDEX = 0;
+
+    /**
+     * Set in A and cleared in C, so it is null outside that span.
+     */
+    public FragmentInfoBindingBase binding;
+    public AdView mAdView;
+
+    public final i_2 viewModelDelegate = new i_2(new FragmentLambda(3, this));
+
+    @Override
+    public final View A(LayoutInflater inflater, ViewGroup container) {
+        Q2_2.g(inflater, "inflater");
+        int initMarker = FragmentInfoBindingBase.INIT_MARKER;
+        FragmentInfoBindingBase inflate = (FragmentInfoBindingBase) Y.c_2.a(inflater, 2131492913, container);
+        this.binding = inflate;
+        Q2_2.d(inflate);
+        WatchSyncViewModel value = (WatchSyncViewModel) viewModelDelegate.getValue();
+        // The cast throws ClassCastException if the inflated binding is not the
+        // FragmentInfoBinding subclass.
+        FragmentInfoBinding infoBinding = (FragmentInfoBinding) inflate;
+        infoBinding.viewModel = value;
+        // Mark the view model as changed and notify its property before rebinding.
+        synchronized (infoBinding) {
+            // The mapper leaves this field at 16L, so OR-ing in 8L gives 24L and keeps the earlier
+            // bit pending too.
+            infoBinding.dirtyFlags |= 8L;
+        }
+        infoBinding.a(3);
+        infoBinding.h();
+        FragmentInfoBindingBase current = this.binding;
+        Q2_2.d(current);
+        // The index 0 to 7 is the only thing that tells the eight listeners apart, so keep each
+        // index paired with its view.
+        current.firstButton.setOnClickListener(new InfoClickListener(this, 0));
+        current = this.binding;
+        Q2_2.d(current);
+        current.secondButton.setOnClickListener(new InfoClickListener(this, 1));
+        current = this.binding;
+        Q2_2.d(current);
+        current.secondLayout.setOnClickListener(new InfoClickListener(this, 2));
+        current = this.binding;
+        Q2_2.d(current);
+        current.firstLayout.setOnClickListener(new InfoClickListener(this, 3));
+        current = this.binding;
+        Q2_2.d(current);
+        current.fourthLayout.setOnClickListener(new InfoClickListener(this, 4));
+        current = this.binding;
+        Q2_2.d(current);
+        current.thirdLayout.setOnClickListener(new InfoClickListener(this, 5));
+        current = this.binding;
+        Q2_2.d(current);
+        current.thirdButton.setOnClickListener(new InfoClickListener(this, 6));
+        current = this.binding;
+        Q2_2.d(current);
+        current.clickableText.setOnClickListener(new InfoClickListener(this, 7));
+        current = this.binding;
+        Q2_2.d(current);
+        this.mAdView = current.adView;
+        e_2 builder = new e_2(3);
+        f_2 adRequest = new f_2(builder);
+        j_2 adView = this.mAdView;
+        // A null ad view means no root view is returned.
+        if (adView != null) {
+            adView.a(adRequest);
+            ((MainActivity) O()).onFragmentViewCreated();
+            Y.j_2 rootBinding = this.binding;
+            Q2_2.d(rootBinding);
+            View view = rootBinding.d;
+            Q2_2.f(view, "getRoot(...)");
+            return view;
+        }
+        Q2_2.y("mAdView");
+        // throw null raises NullPointerException if the call above returns normally.
+        throw null;
+    }
+
+    @Override
+    public final void C() {
+        K = true;
+        // Dropping the binding here makes any later binding access in this fragment see null until
+        // A runs again.
+        this.binding = null;
+    }
+
+    @Override
+    public final void G() {
+        K = true;
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(P());
+        Q2_2.f(instance, "getInstance(...)");
+        // Each call to G builds a bundle with screen_name "Info Frag" and passes it, under the
+        // name "screen_view", to the analytics instance.
+        Bundle bundle = new Bundle();
+        bundle.putString("screen_name", "Info Frag");
+        instance.a("screen_view", bundle);
+    }
+}

@@ -1,0 +1,320 @@
+package image.crop
+
+import android.animation.ValueAnimator
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.os.SystemClock
+import androidx.cardview.widget.CardView
+import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import com.google.firebase.components.ComponentRegistrar
+import image.detect.DetectionCallback
+import image.detect.FailureListener
+import image.detect.ResultListener
+import java.security.MessageDigest
+import kotlin.coroutines.suspendCoroutine
+import kotlin.jvm.internal.Ref
+import kotlin.math.ceil
+import logging.AppLogger
+
+open class CropCardHelper : P3.g_2, l4.a_2, P3.f_2, O2.g_2, a0.b_2, g1.h_2, j1.d_2 {
+
+    constructor(values: IntArray, animator: ValueAnimator)
+
+    constructor()
+
+    override fun a(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        return Bitmap.createBitmap(width, height, config)
+    }
+
+    override fun b(bitmap: Bitmap) {
+        // The bitmap must not be drawn or read after this.
+        bitmap.recycle()
+    }
+
+    override fun c(registrar: ComponentRegistrar): List<P3.b_2> {
+        val components = ArrayList<P3.b_2>()
+        for (component in registrar.components as List<P3.b_2>) {
+            var result = component
+            val name = component.a
+            // Components without a name are added unchanged.
+            if (name != null) {
+                // Named components get a wrapped factory
+                val factory = w4.d_2(1, component, name)
+                result = P3.b_2(name, component.b, component.c, component.d, component.e, factory, component.g)
+            }
+            components.add(result)
+        }
+        return components
+    }
+
+    /**
+     * Always null; the fallback is never returned.
+     */
+    override fun d(key: String?, fallback: String?): String? {
+        return null
+    }
+
+    override fun e(container: a4.c_2): Any {
+        return AnalyticsConnectorRegistrar.`lambda$getComponents$0`(container)
+    }
+
+    override fun f(bytes: ByteArray, value: Any?, digest: MessageDigest) {}
+
+    override fun g(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        return Bitmap.createBitmap(width, height, config)
+    }
+
+    override fun h(exception: a0.a_2): Any {
+        // Always throws, so no value is ever returned.
+        throw exception
+    }
+
+    override fun i(level: Int) {}
+
+    override fun j() {}
+
+    suspend fun cropAndScale(bitmap: Bitmap, size: Int): Bitmap {
+        val rect = suspendCoroutine<Rect?> { continuation ->
+            val options = O4.d_2(1, 1, 2)
+            val elapsedRealtime = SystemClock.elapsedRealtime()
+            val image = M4.a_2(bitmap, 0)
+            M4.a_2.a(-1, 1, bitmap.height, bitmap.width, bitmap.allocationByteCount, 0, elapsedRealtime)
+            val factory = K4.g_2.c().a(Q4.d_2::class.java) as Q4.d_2
+            val detector: N4.c_2 = Q4.a_2(factory.a.h(options) as Q4.g_2, factory.b, options)
+            val resultRef = Ref.ObjectRef<Any?>()
+            val uptimeMillis = SystemClock.uptimeMillis()
+            val task = synchronized(detector) {
+                if (detector.a.get()) {
+                    K2.m_2.h(G4.a_2("This detector is already closed!", 14))
+                } else if (image.c >= 32 && image.d >= 32) {
+                    detector.b.c(detector.d, Z1.E_2(detector, 8, image), detector.c.a as H1.c_2)
+                } else {
+                    K2.m_2.h(G4.a_2("InputImage width and height should be at least 32!", 3))
+                }
+            }
+            val callback = DetectionCallback(resultRef, this, image, uptimeMillis, continuation)
+            task.d(S2.j_2.a, ResultListener(callback))
+            task.m(FailureListener(continuation))
+        }
+
+        // Without a detected rect the whole bitmap is used.
+        var width = bitmap.width
+        var height = bitmap.height
+        val top: Int
+        val left: Int
+        if (rect != null) {
+            left = rect.left
+            width = rect.right - left
+            top = rect.top
+            height = rect.bottom - top
+        } else {
+            top = 0
+            left = 0
+        }
+
+        // Throws if the rect reaches outside the bitmap.
+        val croppedBitmap = Bitmap.createBitmap(bitmap, left, top, width, height)
+
+        AppLogger.instance.log("[Image] Cropped bitmap: ${croppedBitmap.width}x${croppedBitmap.height}")
+
+        // The result is always square, size by size, so the cropped aspect ratio is not kept.
+        return Bitmap.createScaledBitmap(croppedBitmap, size, size, true)
+    }
+
+    fun updateElevation(delegate: I4.a_2, elevation: Float) {
+        val background = cardBackground(delegate)
+        val useCompatPadding = (delegate.c as CardView).useCompatPadding
+        val preventCornerOverlap = (delegate.c as CardView).preventCornerOverlap
+
+        // The background is rebuilt and invalidated only when one of the three values changed,
+        // avoiding needless redraws.
+        if (elevation != background.e ||
+            background.f != useCompatPadding ||
+            background.g != preventCornerOverlap
+        ) {
+            background.e = elevation
+            background.f = useCompatPadding
+            background.g = preventCornerOverlap
+            background.b(null)
+            background.invalidateSelf()
+        }
+
+        // Without compat padding the card gets no padding at all.
+        if (!(delegate.c as CardView).useCompatPadding) {
+            delegate.E(0, 0, 0, 0)
+        } else {
+            val drawable = delegate.b as r.a_2
+            val padding = drawable.e
+            val radius = drawable.a
+
+            // Rounds up to whole pixels so padding is never less than computed, e.g. 4.2 becomes
+            // 5.
+            val hPadding = ceil(
+                r.b_2.a(
+                    padding,
+                    radius,
+                    (delegate.c as CardView).preventCornerOverlap
+                ).toDouble()
+            ).toInt()
+
+            val vPadding = ceil(
+                r.b_2.b(
+                    padding,
+                    radius,
+                    (delegate.c as CardView).preventCornerOverlap
+                ).toDouble()
+            ).toInt()
+
+            delegate.E(hPadding, vPadding, hPadding, vPadding)
+        }
+    }
+
+    companion object {
+
+        // Runs the migrations through the update call, then every collected clean-up,
+        // keeping the first failure and attaching later ones as suppressed.
+        @JvmStatic
+        suspend fun runMigrations(helper: CropCardHelper, migrations: List<*>, api: a0.E_2) {
+            val cleanUps = ArrayList<suspend () -> Unit>()
+            api.a(a0.g_2(migrations, cleanUps, null))
+
+            var cleanUpFailure: Throwable? = null
+            // Every clean-up runs even if an earlier one failed.
+            for (cleanUp in cleanUps) {
+                try {
+                    cleanUp()
+                } catch (e: Throwable) {
+                    val failure = cleanUpFailure
+                    if (failure == null) {
+                        cleanUpFailure = e
+                    } else {
+                        failure.addSuppressed(e)
+                    }
+                }
+            }
+            val failure = cleanUpFailure
+            if (failure != null) {
+                // Thrown only after all clean-ups have run.
+                throw failure
+            }
+        }
+
+        @JvmStatic
+        fun checkRange(fromIndex: Int, toIndex: Int, size: Int) {
+            // Bounds are checked first, so fromIndex 5, toIndex 3, size 2 throws
+            // IndexOutOfBoundsException rather than IllegalArgumentException.
+            if (fromIndex < 0 || toIndex > size) {
+                throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
+            }
+            if (fromIndex > toIndex) {
+                throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
+            }
+        }
+
+        // Accepts both the standard and the URL-safe alphabet; returns null on invalid input.
+        @JvmStatic
+        fun decodeBase64(s: String): J5.m_2? {
+            // Trailing padding and whitespace are ignored
+            var limit = s.length
+            while (limit > 0) {
+                val c = s[limit - 1]
+                if (c != '=' && c != '\n' && c != '\r' && c != ' ' && c != '\t') {
+                    break
+                }
+                limit--
+            }
+
+            // Upper bound on output size, 6 bits per character, e.g. 8 characters give 6 bytes;
+            // computed in Long so a huge length cannot overflow. Inner whitespace also counts
+            // here, so the array may end up too large.
+            val outLength = (limit * 6L / 8L).toInt()
+            val out = ByteArray(outLength)
+            var inCount = 0
+            var word = 0
+            var outCount = 0
+            var pos = 0
+            while (pos < limit) {
+                val c = s[pos].code
+                val bits = when {
+                    c in 65..90 -> c - 65
+                    c in 97..122 -> c - 71
+                    // Digits map after the 52 letters, e.g. '0' (48) becomes 52.
+                    c in 48..57 -> c + 4
+                    c == 43 || c == 45 -> 62
+                    c == 47 || c == 95 -> 63
+                    c == 10 || c == 13 || c == 32 || c == 9 -> {
+                        pos++
+                        continue
+                    }
+                    else -> return null
+                }
+                word = word shl 6 or bits
+                inCount++
+                if (inCount % 4 == 0) {
+                    // Only the low 24 bits of word matter here; older bits are shifted out and
+                    // dropped by toByte().
+                    out[outCount++] = (word shr 16).toByte()
+                    out[outCount++] = (word shr 8).toByte()
+                    out[outCount++] = word.toByte()
+                }
+                pos++
+            }
+
+            when (inCount % 4) {
+                // A single leftover character carries only 6 bits, not enough for a byte, so the
+                // input is rejected.
+                1 -> return null
+                2 -> {
+                    // Two leftover characters hold 12 bits; this keeps their top 8 and drops the
+                    // low 4.
+                    out[outCount++] = (word shl 12 shr 16).toByte()
+                }
+                3 -> {
+                    // Three leftover characters hold 18 bits; shifting by 6 aligns them to 24
+                    // bits, so two bytes come out.
+                    val shifted = word shl 6
+                    out[outCount++] = (shifted shr 16).toByte()
+                    out[outCount++] = (shifted shr 8).toByte()
+                }
+            }
+
+            // Skips the copy when no whitespace was skipped and the bound was exact.
+            if (outCount == outLength) {
+                return J5.m_2(out)
+            }
+            return J5.m_2(out.copyOf(outCount))
+        }
+
+        @JvmStatic
+        fun decodeHex(s: String): J5.m_2 {
+            require(s.length % 2 == 0) { "Unexpected hex string: $s" }
+            val result = ByteArray(s.length / 2)
+            for (i in result.indices) {
+                // The first character of each pair forms the high nibble, so "3f" gives 0x3F.
+                val high = K5.b_2.a(s[i * 2]) shl 4
+                result[i] = (K5.b_2.a(s[i * 2 + 1]) + high).toByte()
+            }
+            return J5.m_2(result)
+        }
+
+        @JvmStatic
+        fun encodeUtf8(s: String): J5.m_2 {
+            val byteString = J5.m_2(s.toByteArray(Charsets.UTF_8))
+            byteString.c = s
+            return byteString
+        }
+
+        @JvmStatic
+        fun cardBackground(delegate: I4.a_2): r.a_2 {
+            return delegate.b as r.a_2
+        }
+
+        @JvmStatic
+        fun toByteString(bytes: ByteArray): J5.m_2 {
+            val byteCount = bytes.size
+            J5.b_2.b(bytes.size.toLong(), 0L, byteCount.toLong())
+            // Copies the array, so later writes to bytes do not change the result.
+            return J5.m_2(bytes.copyOfRange(0, byteCount))
+        }
+    }
+}

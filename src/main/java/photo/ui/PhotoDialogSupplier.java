@@ -1,0 +1,65 @@
+package photo.ui;
+
+import K2.Q2_2;
+
+import app.sync.LoadingDialog;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
+
+import com.calterel.heartfaceswatchface.MainActivity;
+import com.calterel.heartfaceswatchface.photo.PhotoFragment;
+
+import j0.y_2;
+
+/**
+ * Lazily supplies a value for the fragment. Mode 0 returns the activity's view model, and any
+ * other mode builds a new loading dialog.
+ */
+public final class PhotoDialogSupplier implements k5.a_2 {
+    public final int mode;
+    public final PhotoFragment fragment;
+
+    public PhotoDialogSupplier(PhotoFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        final int mode = this.mode;
+        final y_2 fragment = this.fragment;
+        switch (mode) {
+            case 0:
+            {
+                int classMarker = PhotoFragment.CLASS_MARKER;
+                Q2_2.g(fragment, "this$0");
+                // The result is cast to MainActivity, so any other host throws ClassCastException.
+                return ((MainActivity) fragment.O()).getViewModel();
+            }
+            default:
+            {
+                int classMarker = PhotoFragment.CLASS_MARKER;
+                Q2_2.g(fragment, "this$0");
+                Dialog dialog = new LoadingDialog(fragment.P());
+                // Feature 1 removes the title. Since the dialog cannot be cancelled, code must
+                // dismiss it.
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(2131492978);
+                dialog.setCancelable(false);
+                Window backgroundWindow = dialog.getWindow();
+                if (backgroundWindow != null) {
+                    // A transparent background and the cleared dim flag (2) leave only the dialog
+                    // content over the screen.
+                    backgroundWindow.setBackgroundDrawable(new ColorDrawable(0));
+                }
+                Window flagsWindow = dialog.getWindow();
+                if (flagsWindow != null) {
+                    flagsWindow.clearFlags(2);
+                }
+                return dialog;
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package photo.ui;
+
+import C0.F_2;
+
+import K2.Q2_2;
+
+import app.sync.WatchSyncViewModel;
+
+import model.PhotoItem;
+
+import binding.PhotoItemBinding;
+
+import android.view.View;
+
+import com.calterel.heartfaceswatchface.photo.PhotoFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Toggles one photo's selection and keeps the all-selected flag and selected count in step with
+ * the list.
+ */
+public final class PhotoSelectClickListener implements View.OnClickListener {
+    public final PhotoItemBinding binding;
+    public final PhotoAdapter owner;
+
+    public PhotoSelectClickListener(PhotoItemBinding binding, PhotoAdapter owner) {
+        this.binding = binding;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final PhotoAdapter owner = this.owner;
+        Q2_2.g(owner, "this$0");
+        PhotoItem item = this.binding.item;
+        // Taps on an item that is not bound yet are ignored.
+        if (item != null) {
+            PhotoFragmentHolder holder = owner.fragmentHolder;
+            holder.getClass();
+            int classMarker = PhotoFragment.CLASS_MARKER;
+            PhotoFragment fragment = holder.fragment;
+            // the first tap switches the list into selection mode
+            if (!Q2_2.a(fragment.getViewModel().photoSelected.d(), Boolean.TRUE)) {
+                fragment.getViewModel().photoSelected.h(Boolean.TRUE);
+                F_2 adapter = fragment.adapter;
+                if (adapter == null) {
+                    Q2_2.y("adapter");
+                    throw null;
+                }
+                adapter.a.b();
+                fragment.updateToolbar();
+            }
+            WatchSyncViewModel viewModel = owner.viewModel;
+            if (Q2_2.a(viewModel.photoSelected.d(), Boolean.FALSE)) {
+                return;
+            }
+            ArrayList list = viewModel.photoItems;
+            // The index is taken before the toggle and is -1 if the item is not in the list.
+            int index = list.indexOf(item);
+            item.selected = !item.selected;
+            int selectCount = 0;
+            for (PhotoItem photo : (ArrayList<PhotoItem>) list) {
+                if (photo.selected) {
+                    selectCount++;
+                }
+            }
+            // Only every item selected counts as all selected, so 3 of 5 gives count 3 and false.
+            // An empty list would count as all selected.
+            Boolean allChecked = selectCount == list.size();
+            viewModel.allSelected.h(allChecked);
+            viewModel.selectedPhotoCount.h(selectCount);
+            // Only the tapped item is redrawn.
+            owner.a.c(index);
+        }
+    }
+}

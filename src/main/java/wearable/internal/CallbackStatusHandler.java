@@ -1,0 +1,63 @@
+package wearable.internal;
+
+import com.google.android.gms.common.api.Status;
+
+import java.lang.ref.WeakReference;
+import java.util.AbstractMap;
+import java.util.Map;
+
+import results.ResultSink;
+
+/**
+ * Holds map and key weakly so a pending result doesn't keep them alive; if either is collected, no
+ * removal happens but the result is still set.
+ */
+public final class CallbackStatusHandler extends ResultCallbackBase {
+    public final int mode;
+    public final WeakReference mapRef;
+    public final WeakReference valueRef;
+
+    public CallbackStatusHandler(AbstractMap map, Object obj, ResultSink resultSink, int i) {
+        super(resultSink);
+        this.mode = i;
+        this.mapRef = new WeakReference(map);
+        this.valueRef = new WeakReference(obj);
+    }
+
+    @Override
+    public final void onStatusResult(Status status) {
+        // Mode 0 removes the listener when status.Z() is false; every other mode removes it only
+        // when status.a equals 4002.
+        switch (this.mode) {
+            case 0:
+                Map map = (Map) this.mapRef.get();
+                Object obj = this.valueRef.get();
+                if (!status.Z() && map != null && obj != null) {
+                    // Locks the map object itself, so other code touching the map must lock the
+                    // same object.
+                    synchronized (map) {
+                        WearableListenerStub wearableListenerStub = (WearableListenerStub) map.remove(obj);
+                        if (wearableListenerStub != null) {
+                            wearableListenerStub.clearListeners();
+                        }
+                    }
+                }
+                // setResult runs on every path, whether or not a removal happened.
+                setResult(status);
+                return;
+            default:
+                Map map2 = (Map) this.mapRef.get();
+                Object obj2 = this.valueRef.get();
+                if (status.a == 4002 && map2 != null && obj2 != null) {
+                    synchronized (map2) {
+                        WearableListenerStub wearableListenerStub2 = (WearableListenerStub) map2.remove(obj2);
+                        if (wearableListenerStub2 != null) {
+                            wearableListenerStub2.clearListeners();
+                        }
+                    }
+                }
+                setResult(status);
+                return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package wearable.internal;
+
+import parcel.SafeParcelWriter;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import safeparcel.AbstractSafeParcelable;
+
+public final class IconsParcelable extends AbstractSafeParcelable {
+    /**
+     * This type uses ListParcelableCreator rather than ParcelableCreator. Its reader must match
+     * the three ids written below.
+     */
+    public static final Parcelable.Creator<IconsParcelable> CREATOR = new ListParcelableCreator(11);
+
+    /**
+     * The list is raw but is built from an ArrayList of WebIconParcelable in the constructor.
+     */
+    public final List icons;
+    public final WebIconParcelable icon;
+    public final int version;
+
+    public IconsParcelable(int version, ArrayList<WebIconParcelable> icons, WebIconParcelable icon) {
+        this.version = version;
+        this.icons = icons;
+        this.icon = icon;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        int a = SafeParcelWriter.beginObjectHeader(out, 20293);
+        SafeParcelWriter.writeHeader(out, 1, 4);
+        out.writeInt(this.version);
+        // Version goes under id 1, the icon list as a typed list under id 2, and the single icon
+        // under id 3.
+        SafeParcelWriter.writeTypedList(out, 2, this.icons);
+        SafeParcelWriter.writeParcelable(out, 3, this.icon, flags);
+        SafeParcelWriter.finishObjectHeader(out, a);
+    }
+}

@@ -1,0 +1,20 @@
+package wearable.internal;
+
+import java.util.Set;
+
+import app.data.KeySetProvider;
+
+public final class NodeSetHolder implements KeySetProvider {
+    public final Set nodes;
+
+    public NodeSetHolder(NodeSource source) {
+        // Keys are taken once at construction; getKeys returns that same set.
+        this.nodes = source.getKeys();
+        String name = source.name;
+    }
+
+    @Override
+    public final Set getKeys() {
+        return this.nodes;
+    }
+}

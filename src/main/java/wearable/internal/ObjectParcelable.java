@@ -1,0 +1,32 @@
+package wearable.internal;
+
+import parcel.ParcelWriter;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import model.BaseParcelable;
+
+/**
+ * Used for transaction code 9; payload is nested in field 3 with the caller's flags, id in field
+ * 2.
+ */
+public final class ObjectParcelable extends BaseParcelable {
+    public static final Parcelable.Creator<ObjectParcelable> CREATOR = new ResponseCreator(18);
+    public final int id;
+    public final PayloadItemParcelable payload;
+
+    public ObjectParcelable(int id, PayloadItemParcelable payload) {
+        this.id = id;
+        this.payload = payload;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        int start = ParcelWriter.beginObjectHeader(out, 20293);
+        ParcelWriter.writeHeader(out, 2, 4);
+        out.writeInt(id);
+        ParcelWriter.writeParcelable(out, 3, payload, flags);
+        ParcelWriter.finishObjectHeader(out, start);
+    }
+}

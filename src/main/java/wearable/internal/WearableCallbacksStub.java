@@ -1,0 +1,197 @@
+package wearable.internal;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.data.DataHolder;
+
+import binder.BinderStub;
+import common.ParcelChecks;
+
+/**
+ * Base for callback receivers. Every callback throws UnsupportedOperationException until a
+ * subclass overrides it, so a subclass must override each callback whose code can arrive.
+ */
+public abstract class WearableCallbacksStub extends BinderStub implements WearableCallbacks {
+    public WearableCallbacksStub() {
+        // This descriptor string must match the one the sending side uses for this interface.
+        super("com.google.android.gms.wearable.internal.IWearableCallbacks", 2);
+    }
+
+    @Override
+    public void onChannelEvent(PayloadParcelable payloadParcelable) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void onConnectionInfo(ConnectionInfoParcelable connectionInfo) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void onDataItemChanged(DataItemParcelable dataItem) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void onStatusResult(Status status) {
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * Dispatch by transaction code i; parcel is the incoming data and parcel2 the reply. Only
+     * codes 3, 7, 11 and 22 reach a callback, then get writeNoException and return true. Codes
+     * with no case, such as 1, 21, 24, 25, 31 to 33, 44 and 45, return false, which Binder treats
+     * as an unhandled transaction.
+     */
+    @Override
+    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) {
+        ConnectionInfoParcelable connectionInfo;
+        DataItemParcelable dataItem;
+        // Each case's CREATOR must be the type the remote side writes for that code; a mismatched
+        // CREATOR misreads the parcel.
+        switch (i) {
+            case 2:
+                // Codes with a known payload type but no callback follow this pattern: the payload
+                // is fetched with that type's CREATOR into an unused local, then the result of
+                // ParcelChecks.unsupported(parcel) is thrown, so these cases never reach
+                // writeNoException.
+                ConnectionConfigParcelable connectionConfigParcelable = (ConnectionConfigParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, ConnectionConfigParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 3:
+                // Handled cases fetch the payload, call s_2.b on the same parcel, and only then
+                // invoke the callback; keep that order.
+                connectionInfo = (ConnectionInfoParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, ConnectionInfoParcelable.CREATOR);
+                com.google.android.gms.internal.wearable.s_2.b(parcel);
+                onConnectionInfo(connectionInfo);
+                break;
+            case 4:
+                IdNodeParcelable idNodeParcelable = (IdNodeParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, IdNodeParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 5:
+                // DataHolder's CREATOR comes from the library, not from this package.
+                DataHolder dataHolder = (DataHolder) com.google.android.gms.internal.wearable.s_2.a(parcel, DataHolder.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 6:
+                DeletionResultParcelable deletionResultParcelable = (DeletionResultParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, DeletionResultParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 7:
+                dataItem = (DataItemParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, DataItemParcelable.CREATOR);
+                com.google.android.gms.internal.wearable.s_2.b(parcel);
+                onDataItemChanged(dataItem);
+                break;
+            case 8:
+                FdParcelable fdParcelable = (FdParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, FdParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 9:
+                ObjectParcelable objectParcelable = (ObjectParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, ObjectParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 10:
+                IdListParcelable idListParcelable = (IdListParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, IdListParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 11:
+                // Status uses the platform's own Status.CREATOR.
+                Status status = (Status) com.google.android.gms.internal.wearable.s_2.a(parcel, Status.CREATOR);
+                com.google.android.gms.internal.wearable.s_2.b(parcel);
+                onStatusResult(status);
+                break;
+            case 12:
+                StorageInfoParcelable storageInfoParcelable = (StorageInfoParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, StorageInfoParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 13:
+                ConnectionConfigArrayParcelable connectionConfigArrayParcelable = (ConnectionConfigArrayParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, ConnectionConfigArrayParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 14:
+                ChannelOpenParcelable channelOpenParcelable = (ChannelOpenParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, ChannelOpenParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 15:
+                // Codes 15 and 16 carry the same ChannelCloseParcelable type.
+                ChannelCloseParcelable channelCloseParcelable = (ChannelCloseParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, ChannelCloseParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 16:
+                ChannelCloseParcelable channelCloseParcelable2 = (ChannelCloseParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, ChannelCloseParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 17:
+                FileDescriptorParcelable fileDescriptorParcelable = (FileDescriptorParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, FileDescriptorParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 18:
+                PipeParcelable pipeParcelable = (PipeParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, PipeParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 19:
+                FileReceiveParcelable fileReceiveParcelable = (FileReceiveParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, FileReceiveParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 20:
+                FileSendParcelable fileSendParcelable = (FileSendParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, FileSendParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 22:
+                PayloadParcelable payloadParcelable = (PayloadParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, PayloadParcelable.CREATOR);
+                com.google.android.gms.internal.wearable.s_2.b(parcel);
+                onChannelEvent(payloadParcelable);
+                break;
+            case 23:
+                CapabilitiesParcelable capabilitiesParcelable = (CapabilitiesParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, CapabilitiesParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 26:
+                CapabilityAddParcelable capabilityAddParcelable = (CapabilityAddParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, CapabilityAddParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 27:
+                CapabilityRemoveParcelable capabilityRemoveParcelable = (CapabilityRemoveParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, CapabilityRemoveParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 28:
+                StatusFlagParcelable statusFlagParcelable = (StatusFlagParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, StatusFlagParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 29:
+                ToggleParcelable toggleParcelable = (ToggleParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, ToggleParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 30:
+                FlagsParcelable flagsParcelable = (FlagsParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, FlagsParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 34:
+                RpcResultParcelable rpcResultParcelable = (RpcResultParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, RpcResultParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 35:
+                IdStringParcelable idStringParcelable = (IdStringParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, IdStringParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 36:
+                EapResultParcelable eapResultParcelable = (EapResultParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, EapResultParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 37:
+                IdNameParcelable idNameParcelable = (IdNameParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, IdNameParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 38:
+                ConsentParcelable consentParcelable = (ConsentParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, ConsentParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 39:
+                NameParcelable nameParcelable = (NameParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, NameParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 40:
+                IconsParcelable iconsParcelable = (IconsParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, IconsParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 41:
+                AppThemeParcelable appThemeParcelable = (AppThemeParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, AppThemeParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 42:
+                FlagParcelable flagParcelable = (FlagParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, FlagParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 43:
+                IdEnabledParcelable idEnabledParcelable = (IdEnabledParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, IdEnabledParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 46:
+                IdFlagParcelable idFlagParcelable = (IdFlagParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, IdFlagParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 47:
+                ByteArrayParcelable byteArrayParcelable = (ByteArrayParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, ByteArrayParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            case 48:
+                ListResultParcelable listResultParcelable = (ListResultParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, ListResultParcelable.CREATOR);
+                throw ParcelChecks.unsupported(parcel);
+            // Unknown codes fall here and return false without touching the reply.
+            default:
+                return false;
+        }
+        // Reached only through the break of a handled case; the reply carries this header before
+        // true is returned, so the caller's exception check succeeds.
+        parcel2.writeNoException();
+        return true;
+    }
+}
