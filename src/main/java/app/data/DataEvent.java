@@ -1,8 +1,8 @@
 package app.data;
 
-import app.model.Entity;
+import com.google.android.gms.common.data.Freezable;
 
-public interface DataEvent extends Entity {
+public interface DataEvent extends Freezable<DataEvent> {
     DataItem getDataItem();
 
     /**

@@ -1,12 +1,12 @@
 package app.data;
 
-import app.model.Entity;
+import com.google.android.gms.common.data.Freezable;
 
 import android.net.Uri;
 
 import java.util.Map;
 
-public interface DataItem extends Entity {
+public interface DataItem extends Freezable<DataItem> {
     Uri getUri();
 
     /**

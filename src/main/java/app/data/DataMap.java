@@ -1,7 +1,7 @@
 package app.data;
 
-import app.core.Checks;
-import app.core.EqualityUtils;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.text.TextUtils;
 
@@ -49,13 +49,13 @@ public final class DataMap {
                     }
                 } else {
                     // Assets with a digest compare by digest, otherwise by their raw bytes.
-                    String digest = asset.b;
+                    String digest = asset.getDigest();
                     boolean equals;
                     if (!TextUtils.isEmpty(digest)) {
-                        Checks.checkNotNull(digest);
-                        equals = digest.equals(otherAsset.b);
+                        Preconditions.checkNotNull(digest);
+                        equals = digest.equals(otherAsset.getDigest());
                     } else {
-                        equals = Arrays.equals(asset.a, otherAsset.a);
+                        equals = Arrays.equals(asset.getData(), otherAsset.getData());
                     }
                     if (!equals) {
                         return false;
@@ -79,7 +79,7 @@ public final class DataMap {
                 if (!(otherValue instanceof byte[]) || !Arrays.equals((byte[]) value, (byte[]) otherValue)) {
                     return false;
                 }
-            } else if (!EqualityUtils.equal(value, otherValue)) {
+            } else if (!Objects.equal(value, otherValue)) {
                 return false;
             }
         }

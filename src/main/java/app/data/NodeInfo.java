@@ -1,8 +1,8 @@
 package app.data;
 
-import app.model.Entity;
+import com.google.android.gms.common.data.Freezable;
 
-public interface NodeInfo extends Entity {
+public interface NodeInfo extends Freezable<NodeInfo> {
     /**
      * Exposes a node's display name and its identifier string.
      */

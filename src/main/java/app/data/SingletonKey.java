@@ -1,13 +1,13 @@
 package app.data;
 
-import app.api.Options;
+import com.google.android.gms.common.api.Api;
 
 import java.util.Arrays;
 
 /**
  * All instances are equal and hash alike; INSTANCE is the shared one.
  */
-public final class SingletonKey implements Options {
+public final class SingletonKey implements Api.ApiOptions.NotRequiredOptions {
 
     public static final SingletonKey INSTANCE = new SingletonKey();
 
