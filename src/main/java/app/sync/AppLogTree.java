@@ -1,10 +1,10 @@
 package app.sync;
 
-import app.logging.LogTree;
+import timber.log.Timber;
 
 /**
  * Declares no members; all behaviour comes from LogTree.
  */
-public final class AppLogTree extends LogTree {
+public final class AppLogTree extends Timber.DebugTree {
 
 }

@@ -1,12 +1,14 @@
 package app.sync;
 
-import app.dialog.DialogBuilder;
-import app.dialog.DialogParams;
-import app.fragment.BaseDialogFragment;
-import app.fragment.HostActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import databinding.UpdateDialogBinding;
 import app.support.KtHelpers;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,17 +17,15 @@ import android.view.Window;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.sN;
-import com.google.android.material.datepicker.l_2;
 
 /**
  * Consent dialog built from an inflated scroll view with title and message text views. The binding
  * is set in onCreateDialog and cleared in onDestroyView.
  */
-public final class ConsentDialogFragment extends BaseDialogFragment {
+public final class ConsentDialogFragment extends DialogFragment {
 
     public static final int DEFAULT_VALUE;
-    public sN binding;
+    public UpdateDialogBinding binding;
 
     static {
         DEFAULT_VALUE = 0;
@@ -40,16 +40,16 @@ public final class ConsentDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final Dialog onCreateDialog() {
-        HostActivity activity = this.getHostActivity();
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        FragmentActivity activity = this.getActivity();
         if (activity == null) {
             throw new IllegalStateException("Activity cannot be null");
         }
-        DialogBuilder builder = new DialogBuilder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // Reuses the cached inflater when there is one and creates one otherwise.
-        LayoutInflater layoutInflater = this.cachedInflater;
+        LayoutInflater layoutInflater = this.getLayoutInflater();
         if (layoutInflater == null) {
-            layoutInflater = this.createLayoutInflater();
+            layoutInflater = LayoutInflater.from(activity);
         }
 
         View view = layoutInflater.inflate(2131492984, null, false);
@@ -93,8 +93,8 @@ public final class ConsentDialogFragment extends BaseDialogFragment {
 
                 // The layout root must be a ScrollView, or this cast throws ClassCastException.
                 ScrollView scrollView = (ScrollView) view;
-                this.binding = new sN(24, scrollView, title, message);
-                ((DialogParams) builder.params).view = scrollView;
+                this.binding = new UpdateDialogBinding(scrollView, title, message);
+                builder.setView(scrollView);
                 Dialog dialog = builder.create();
                 Window window = dialog.getWindow();
                 if (window != null) {
@@ -103,9 +103,9 @@ public final class ConsentDialogFragment extends BaseDialogFragment {
                     window.setBackgroundDrawable(new ColorDrawable(0));
                 }
 
-                sN currentBinding = this.binding;
+                UpdateDialogBinding currentBinding = this.binding;
                 KtHelpers.checkNotNull(currentBinding);
-                ((TextView) currentBinding.d).setOnClickListener(new l_2(5, this));
+                currentBinding.message.setOnClickListener(v -> dismiss());
                 return dialog;
             }
         }

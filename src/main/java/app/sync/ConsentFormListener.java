@@ -1,18 +1,18 @@
 package app.sync;
 
-import app.consent.ConsentError;
-import app.consent.ConsentResultListener;
 import app.support.KtHelpers;
 
 import android.widget.Toast;
 
 import com.calterel.heartfaceswatchface.MainActivity;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * One listener for two uses, chosen by kind. Kind 0 forwards to a ConsentUpdateCallback; any other
  * value shows errors on a MainActivity.
  */
-public final class ConsentFormListener implements ConsentResultListener {
+public final class ConsentFormListener implements ConsentForm.OnConsentFormDismissedListener {
     public final int kind;
     public final Object payload;
 
@@ -21,7 +21,7 @@ public final class ConsentFormListener implements ConsentResultListener {
         this.payload = payload;
     }
 
-    public final void onConsentResult(ConsentError error) {
+    public final void onConsentFormDismissed(FormError error) {
         int kind = this.kind;
         Object payload = this.payload;
 
@@ -40,7 +40,7 @@ public final class ConsentFormListener implements ConsentResultListener {
                 KtHelpers.checkNotNullParameter(activity, "this$0");
                 if (error != null) {
                     // Nothing is shown when error is null.
-                    Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
                 return;

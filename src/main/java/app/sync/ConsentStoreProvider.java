@@ -1,13 +1,13 @@
 package app.sync;
 
-import app.functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 import com.calterel.heartfaceswatchface.MainActivity;
 
 /**
  * Returns the same shared store on every call and creates nothing.
  */
-public final class ConsentStoreProvider implements ValueSupplier {
+public final class ConsentStoreProvider implements Function0 {
 
    @Override
    public final Object invoke() {

@@ -1,21 +1,21 @@
 package app.sync;
 
-import app.consent.ConsentError;
-import app.consent.PrivacyOptionsStatus;
 import app.logging.AppLogger;
-import app.result.ResultListener;
+import androidx.activity.result.ActivityResultCallback;
 import app.support.KtHelpers;
 
 import android.content.Context;
 import android.widget.Toast;
 
 import com.calterel.heartfaceswatchface.MainActivity;
+import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus;
+import com.google.android.ump.FormError;
 
 /**
  * Handles consent results for MainActivity: a toast when consent is saved, and an ad start plus a
  * menu refresh after consent info updates.
  */
-public final class ConsentUpdateCallback implements ResultListener {
+public final class ConsentUpdateCallback implements ActivityResultCallback {
 
     public final MainActivity activity;
 
@@ -24,7 +24,7 @@ public final class ConsentUpdateCallback implements ResultListener {
     }
 
     @Override
-    public final void onConsentSaved(Object result) {
+    public final void onActivityResult(Object result) {
         // The result must be a non-null Boolean; null fails on unboxing.
         boolean consentSaved = (Boolean) result;
         int marker = MainActivity.instanceMarker;
@@ -37,14 +37,14 @@ public final class ConsentUpdateCallback implements ResultListener {
         }
     }
 
-    public final void onConsentInfoUpdated(ConsentError consentError) {
+    public final void onConsentInfoUpdated(FormError consentError) {
         int marker = MainActivity.instanceMarker;
         MainActivity activity = this.activity;
         KtHelpers.checkNotNullParameter(activity, "this$0");
         // Errors are only logged. The method carries on, so ads still start whenever canRequestAds
         // allows it.
         if (consentError != null) {
-            AppLogger.log.debug(consentError.code + ": " + consentError.message);
+            AppLogger.log.debug(consentError.getErrorCode() + ": " + consentError.getMessage());
         }
 
         GoogleMobileAdsConsentManager consentManager = activity.googleMobileAdsConsentManager;
@@ -55,7 +55,7 @@ public final class ConsentUpdateCallback implements ResultListener {
             throw null;
         } else {
             if (consentManager.consentInformation.canRequestAds()) {
-                activity.startAds();
+                activity.initializeMobileAdsSdk();
             }
 
             consentManager = activity.googleMobileAdsConsentManager;
@@ -63,7 +63,7 @@ public final class ConsentUpdateCallback implements ResultListener {
                 KtHelpers.throwUninitializedProperty("googleMobileAdsConsentManager");
                 throw null;
             } else {
-                if (consentManager.consentInformation.getPrivacyOptionsRequirementStatus() == PrivacyOptionsStatus.REQUIRED) {
+                if (consentManager.consentInformation.getPrivacyOptionsRequirementStatus() == PrivacyOptionsRequirementStatus.REQUIRED) {
                     // The menu is rebuilt only when privacy options are required.
                     activity.invalidateOptionsMenu();
                 }

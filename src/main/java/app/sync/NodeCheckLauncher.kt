@@ -4,14 +4,14 @@ import com.calterel.heartfaceswatchface.MainActivity
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.withLock
-import logging.AppLogger
+import app.logging.AppLogger
 
 internal class NodeCheckLauncher(private val activity: MainActivity) {
     suspend fun run() {
         coroutineScope {
             try {
                 // Filter 1 returns only the nodes that are currently reachable.
-                val setNodes = activity.wearClient.getCapability("calterel_wear_loved_ones_watch_face", 1).nodes
+                val setNodes = activity.wearClient.getCapability2("calterel_wear_loved_ones_watch_face", 1).nodes
                 AppLogger.info("[Sync] Check connected nodes: ${setNodes.size} nodes")
 
                 if (setNodes.isNotEmpty()) {
@@ -23,16 +23,16 @@ internal class NodeCheckLauncher(private val activity: MainActivity) {
 
                     // The status is written only when the read value is "disconnected".
                     // onWatchConnected runs either way.
-                    if (activity.viewModel.statusAlias.d() == "disconnected")
-                        activity.viewModel.syncStatus.f("connected")
+                    if (activity.viewModel.connectionState.d() == "disconnected")
+                        activity.viewModel.connectionState.f("connected")
                     activity.onWatchConnected()
 
                 } else {
-                    activity.viewModel.syncStatus.f("disconnected")
+                    activity.viewModel.connectionState.f("disconnected")
                     // Both fields are reset together under syncMutex.
                     activity.syncMutex.withLock {
-                        activity.lastSyncedData = ""
-                        activity.lastSyncedAt = 0L
+                        activity.lastSettings = ""
+                        activity.lastSync = 0L
                     }
                 }
             } catch (e: CancellationException) {

@@ -1,21 +1,21 @@
 package app.sync;
 
-import app.config.RemoteSettings;
 import app.logging.AppLogger;
 import app.support.KtHelpers;
-import app.tasks.CompleteListener;
-import app.tasks.TaskHandle;
 import app.text.Strings;
 
 import android.content.SharedPreferences;
 
 import com.calterel.heartfaceswatchface.MainActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Kind 0 handles a remote settings fetch result; any other kind records when the review flow
  * finished.
  */
-public final class ReviewRequestListener implements CompleteListener {
+public final class ReviewRequestListener implements OnCompleteListener {
     public final MainActivity activity;
     public final int kind;
 
@@ -25,7 +25,7 @@ public final class ReviewRequestListener implements CompleteListener {
     }
 
     @Override
-    public final void onComplete(TaskHandle task) {
+    public final void onComplete(Task task) {
         int kind = this.kind;
         MainActivity activity = this.activity;
 
@@ -37,7 +37,7 @@ public final class ReviewRequestListener implements CompleteListener {
                 // A failed fetch changes nothing; stored versions and view model values stay as
                 // they were.
                 if (task.isSuccessful()) {
-                    RemoteSettings remoteConfig = activity.remoteConfig;
+                    FirebaseRemoteConfig remoteConfig = activity.remoteConfig;
                     String mobileVersion = remoteConfig.getString("version_m");
                     String watchVersion = remoteConfig.getString("version_w");
                     SharedPreferences preferences = activity.sharedPreferences;
@@ -54,8 +54,8 @@ public final class ReviewRequestListener implements CompleteListener {
                         AppLogger.log.info(Strings.concatFour("Remote Config fetchLatestVersion: ", mobileVersion, ", ", watchVersion));
                         // dateText gets the mobile version and timeText the watch version;
                         // SyncEventHandler mode 4 shows timeText.
-                        activity.getSyncViewModel().dateText.setValue(mobileVersion);
-                        activity.getSyncViewModel().timeText.setValue(watchVersion);
+                        activity.getViewModel().mobileVersion.setValue(mobileVersion);
+                        activity.getViewModel().wearVersion.setValue(watchVersion);
                     }
                 }
                 return;

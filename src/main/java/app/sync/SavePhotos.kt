@@ -3,6 +3,7 @@ package app.sync
 import android.content.ContentResolver
 import android.net.Uri
 import java.io.File
+import app.logging.AppLogger
 
 class SavePhotos(
     private val uris: List<Uri>,
@@ -29,8 +30,8 @@ class SavePhotos(
         // Runs once after all saves, whether or not each one succeeded, then raises the sync
         // flags.
         exporter.loadPhoneFiles(directory)
-        exporter.needsSync.value = true
-        exporter.photosSaved.value = true
+        exporter.autoSync.value = true
+        exporter.photosChanged.value = true
         exporter.isBusy.value = true
     }
 }

@@ -1,6 +1,6 @@
 package app.sync
 
-import U2.j_2
+import com.google.android.gms.wearable.Node as j_2
 import com.calterel.heartfaceswatchface.MainActivity
 
 class SendMessageToNode(
@@ -13,7 +13,7 @@ class SendMessageToNode(
      * Payload goes out as UTF-8 bytes to this one node's id.
      */
     suspend fun run() =
-        activity.wearClient().sendMessage2(
+        activity.wearClient.sendMessage2(
             node.id,
             path,
             payload.toByteArray()

@@ -1,7 +1,7 @@
 package app.sync
 
-import U2.h_2
-import com.google.android.gms.internal.measurement.x_2
+import app.logging.AppLogger
+import com.google.android.gms.wearable.PutDataMapRequest
 import com.google.android.gms.wearable.Asset
 import com.calterel.heartfaceswatchface.MainActivity
 import java.util.concurrent.CancellationException
@@ -24,13 +24,13 @@ class SendPhotoRequest(
                 }
             }
             val data = activity.readPhotoBytes(path) ?: return
-            val req = x_2.e().apply {
-                (b_3 as h_2).a.put("photo", Asset.createFromBytes(data))
-                (b_3 as h_2).a.put("filename", path)
-                (b_3 as h_2).a.put("exist-files", activity.syncViewModel().phoneFiles.joinToString(","))
-            }.b()
-            req.d = 0L
-            val res = activity.wearClient().putDataItem2(req)
+            val req = PutDataMapRequest.create("/photo").apply {
+                dataMap.values.put("photo", Asset.createFromBytes(data))
+                dataMap.values.put("filename", path)
+                dataMap.values.put("exist-files", activity.viewModel.phoneFiles.joinToString(","))
+            }.asPutDataRequest()
+            req.setUrgent()
+            val res = activity.wearClient.putDataItem2(req)
             // Recorded only after putDataItem2 returns, so a failed send is never skipped on
             // retry.
             activity.syncMutex.withLock {

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.sync.withLock
+import app.logging.AppLogger
 
 class SendStartMessage(
     private val activity: MainActivity,
@@ -14,7 +15,7 @@ class SendStartMessage(
 ) {
     suspend fun run(scope: CoroutineScope) {
         try {
-            val capability = activity.wearClient().getCapability2(
+            val capability = activity.wearClient.getCapability2(
                 "calterel_wear_loved_ones_watch_face",
                 1
             )
@@ -22,7 +23,7 @@ class SendStartMessage(
             // Clearing the last-sent photo lets the first photo after reconnecting pass the
             // one-minute skip.
             if (nodes.isEmpty()) {
-                activity.syncViewModel().syncStatus.value = "disconnected"
+                activity.viewModel.connectionState.value = "disconnected"
                 AppLogger.logger.info("[Sync] >> no connected nodes")
                 activity.syncMutex.withLock {
                     activity.lastPhotoName = ""
@@ -30,16 +31,16 @@ class SendStartMessage(
                 }
                 return
             }
-            if (activity.syncViewModel().statusAlias.value == "disconnected") {
-                activity.syncViewModel()
-                    .syncStatus.value = "connected"
+            if (activity.viewModel.connectionState.value == "disconnected") {
+                activity.viewModel
+                    .connectionState.value = "connected"
             }
             AppLogger.logger.debug(
                 "[Sync] >> sent message Start to ${nodes.size} nodes"
             )
             // Sends to all nodes at once in the caller's scope; the first failure ends awaitAll
             // and is logged below.
-            nodes.map { node -> scope.async { SendMessageToNode(activity, node, message, path).run() } }.awaitAll()
+            nodes.map { node -> scope.async { SendMessageToNode(activity, node, path, message).run() } }.awaitAll()
             AppLogger.logger.verbose("[Sync] >> sent message successfully: $path")
         } catch (ce: CancellationException) {
             AppLogger.logger.warn("[Sync] Message sent CancellationException: $ce")

@@ -1,17 +1,17 @@
 package app.sync;
 
-import app.suspend.SuspendContinuation;
-import app.suspendimpl.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for getCapability2 that keeps the last result and the resume label.
  */
-public final class StepOneContinuation extends ContinuationBase {
+public final class StepOneContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final WearClient owner;
 
-    public StepOneContinuation(WearClient owner, SuspendContinuation continuation) {
+    public StepOneContinuation(WearClient owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,18 +1,18 @@
 package app.sync;
 
-import app.suspend.SuspendContinuation;
-import app.suspendimpl.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for sendMessage2 that keeps the last result and the resume label between
  * calls.
  */
-public final class StepThreeContinuation extends ContinuationBase {
+public final class StepThreeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final WearClient owner;
 
-    public StepThreeContinuation(WearClient owner, SuspendContinuation continuation) {
+    public StepThreeContinuation(WearClient owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

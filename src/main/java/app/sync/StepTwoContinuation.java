@@ -1,17 +1,17 @@
 package app.sync;
 
-import app.suspend.SuspendContinuation;
-import app.suspendimpl.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for putDataItem2 that keeps the last result and the resume label.
  */
-public final class StepTwoContinuation extends ContinuationBase {
+public final class StepTwoContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final WearClient owner;
 
-    public StepTwoContinuation(WearClient owner, SuspendContinuation continuation) {
+    public StepTwoContinuation(WearClient owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

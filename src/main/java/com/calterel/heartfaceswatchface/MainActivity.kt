@@ -1,6 +1,6 @@
 package com.calterel.heartfaceswatchface
 
-import N5.d_2
+import timber.log.Timber
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -28,11 +28,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.ui.setupWithNavController
+import app.sync.AppLogTree
+import app.sync.ConsentUpdateCallback
 import app.sync.GoogleMobileAdsConsentManager
-import app.MainViewModel
+import app.sync.ReviewRequestListener
+import com.google.android.gms.tasks.OnCompleteListener
+import app.sync.NodeCheckLauncher
+import app.sync.SendStartLauncher
+import app.sync.WatchSyncViewModel as MainViewModel
 import app.sync.SyncDialogFragment
-import app.UpdateDialogFragment
-import app.WearableClients
+import app.sync.ConsentDialogFragment as UpdateDialogFragment
+import app.sync.WearClient as WearableClients
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.wearable.CapabilityClient
 import com.google.android.ump.ConsentDebugSettings
@@ -41,12 +47,12 @@ import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
-import databinding.ActivityMainBinding
+import databinding.MainActivityBinding as ActivityMainBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import util.compareVersions
+import app.support.VersionComparator.compare as compareVersions
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -59,23 +65,23 @@ class MainActivity : AppCompatActivity() {
     lateinit var sharedPreferences: SharedPreferences
     private var menu: Menu? = null
     private var connectingView: View? = null
-    private lateinit var googleMobileAdsConsentManager: GoogleMobileAdsConsentManager
-    var lastSyncTime: Long = 0
+    lateinit var googleMobileAdsConsentManager: GoogleMobileAdsConsentManager
+    @JvmField var lastSync: Long = 0
     var syncStartTime: Long = 0
 
-    private val viewModel: MainViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
-    private val wearClient: WearableClients by lazy { WearableClients(this) }
+    val viewModel: MainViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
+    internal val wearClient: WearableClients by lazy { WearableClients(this) }
 
     val syncRunning = AtomicBoolean(false)
 
     private val handler = Handler(Looper.getMainLooper())
 
-    private val mutex = Mutex()
+    val syncMutex = Mutex()
 
     private var versionM = ""
     private var versionW = ""
 
-    private val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+    @JvmField val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
     private val configSettings = remoteConfigSettings {
         minimumFetchIntervalInSeconds = 3600
     }
@@ -85,10 +91,12 @@ class MainActivity : AppCompatActivity() {
 
     private val requestPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
+            ConsentUpdateCallback(this).onActivityResult(isGranted)
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (Timber.treeCount == 0) Timber.plant(AppLogTree())
         FirebaseAnalytics.getInstance(this)
 
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -121,7 +129,7 @@ class MainActivity : AppCompatActivity() {
         }
         // Runs on every launch, with an empty list when the activity was not opened through a
         // share.
-        viewModel.importImages(contentResolver, imageUris, dataDir)
+        viewModel.savePhotos(contentResolver, imageUris, dataDir)
 
         // sharedPreferences
         sharedPreferences = getSharedPreferences("MySettings", Context.MODE_PRIVATE)
@@ -150,7 +158,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        viewModel.loadPhotos(dataDir)
+        viewModel.loadPhotoItems(dataDir)
 
         // Data Listener
         wearClient.dataClient.addListener(viewModel)
@@ -159,8 +167,8 @@ class MainActivity : AppCompatActivity() {
         wearClient.capabilityClient.addListener(viewModel, Uri.parse("wear://"), CapabilityClient.FILTER_REACHABLE)
 
         viewModel.toastMessage.observe(this) { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
-        viewModel.syncPath.observe(this) { sendMessage(viewModel.getNodeId(), it) }
-        viewModel.photosChanged.observe(this) { viewModel.loadPhotos(dataDir) }
+        viewModel.syncPath.observe(this) { sendMessage("", it) }
+        viewModel.photosChanged.observe(this) { viewModel.loadPhotoItems(dataDir) }
         viewModel.connectionState.observe(this) { updateSyncState(it) }
         // versionW stays "" until fetchAndActivate succeeds, so early checks compare against an
         // empty string.
@@ -171,7 +179,7 @@ class MainActivity : AppCompatActivity() {
 
         // Consent Manager
         val consentManager = GoogleMobileAdsConsentManager.instance
-            ?: synchronized(GoogleMobileAdsConsentManager) {
+            ?: synchronized(GoogleMobileAdsConsentManager::class.java) {
                 GoogleMobileAdsConsentManager.instance
                     ?: GoogleMobileAdsConsentManager(applicationContext).also { GoogleMobileAdsConsentManager.instance = it }
             }
@@ -202,19 +210,19 @@ class MainActivity : AppCompatActivity() {
             initializeMobileAdsSdk()
         }
 
-        viewModel.configFace.value = sharedPreferences.getBoolean("configFace", false)
-        viewModel.configAod.value = sharedPreferences.getInt("configAod", 0)
-        viewModel.configDate.value = sharedPreferences.getBoolean("configDate", false)
-        viewModel.config24h.value = sharedPreferences.getBoolean("config24h", false)
-        viewModel.configShuffle.value = sharedPreferences.getBoolean("configShuffle", false)
-        viewModel.configPosition.value = sharedPreferences.getString("configPosition", "POS_BOTTOM")
-        viewModel.configFont.value = sharedPreferences.getInt("configFont", 0)
-        viewModel.configSize.value = sharedPreferences.getInt("configSize", 1)
-        viewModel.configColor.value = sharedPreferences.getInt("configColor", 0)
+        viewModel.useSmartCrop.value = sharedPreferences.getBoolean("configFace", false)
+        viewModel.aodMode.value = sharedPreferences.getInt("configAod", 0)
+        viewModel.dateVisible.value = sharedPreferences.getBoolean("configDate", false)
+        viewModel.is24Hour.value = sharedPreferences.getBoolean("config24h", false)
+        viewModel.shuffleEnabled.value = sharedPreferences.getBoolean("configShuffle", false)
+        viewModel.datePosition.value = sharedPreferences.getString("configPosition", "POS_BOTTOM")
+        viewModel.fontStyle.value = sharedPreferences.getInt("configFont", 0)
+        viewModel.fontSize.value = sharedPreferences.getInt("configSize", 1)
+        viewModel.colorIndex.value = sharedPreferences.getInt("configColor", 0)
         handler.postDelayed(dismissRunnable, 2000)
 
         lifecycleScope.launch {
-            mutex.withLock {
+            syncMutex.withLock {
                 syncStartTime = System.currentTimeMillis()
             }
         }
@@ -284,11 +292,33 @@ class MainActivity : AppCompatActivity() {
         else -> super.onOptionsItemSelected(item)
     }
 
+    @JvmField var lastSettings = ""
+    var lastPhotoName = ""
+    var lastPhotoTime = 0L
+
+    /** Checks which watch is reachable and shows the connection state (NodeCheckLauncher). */
+    fun connectWatch() {
+        lifecycleScope.launch { NodeCheckLauncher(this@MainActivity).run() }
+    }
+
+    fun onWatchConnected() {
+        Timber.i("[Sync] Watch connected: ${viewModel.watchModel}")
+    }
+
+    fun onSyncTriggered() {
+        syncStartTime = System.currentTimeMillis()
+    }
+
+    /** A tab's view is up: fetch the latest versions that the info screen shows. */
+    fun onFragmentViewCreated() {
+        fetchRemoteConfig()
+    }
+
     /**
      * Returns null when the file is missing or unreadable, since FileNotFoundException is an
      * IOException.
      */
-    fun readPhoto(fileName: String): ByteArray? {
+    fun readPhotoBytes(fileName: String): ByteArray? {
         return try {
             val dir = File(dataDir, "/photo/")
             val file = File(dir, fileName)
@@ -330,6 +360,7 @@ class MainActivity : AppCompatActivity() {
                 versionW = remoteConfig.getString("version_w")
             }
         }
+            .addOnCompleteListener(this, ReviewRequestListener(this, 0) as OnCompleteListener<Boolean>)
     }
 
     fun initializeMobileAdsSdk(){
@@ -344,10 +375,10 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    fun sendMessage(name: String, messageName: String){
+    fun sendMessage(payload: String, path: String){
         lifecycleScope.launch {
-            // The path itself is the message; no payload is sent.
-            wearClient.messageClient.sendMessage(name, messageName, ByteArray(0))
+            // Broadcasts the payload on the path to every reachable watch node.
+            SendStartLauncher(this@MainActivity, path, payload).run()
         }
     }
 
@@ -412,8 +443,8 @@ class MainActivity : AppCompatActivity() {
                 if(viewModel.connectionState.value == "syncing"){
                     return
                 }else{
-                    d_2.a.e("[Sync] Start Sync")
-                    sendMessage(viewModel.getNodeId(), "/start-sync")
+                    Timber.i("[Sync] Start Sync")
+                    sendMessage("", "/start-sync")
                 }
             }
             false -> {
@@ -430,5 +461,9 @@ class MainActivity : AppCompatActivity() {
         } else {
             viewModel.newVersion.postValue("")
         }
+    }
+
+    companion object {
+        const val instanceMarker = 0
     }
 }
