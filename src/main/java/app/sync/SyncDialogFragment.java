@@ -1,26 +1,34 @@
 package app.sync;
 
 import K2.Q2_2;
-import Y.c_2;
-import a5.i_2;
-import b.e_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import databinding.BindingInflater;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import observers.ObserverAdapter;
+
+import com.calterel.heartfaceswatchface.MainActivity;
+
+import kotlin.jvm.functions.Function0;
+
 import databinding.SyncDialogBinding;
-import g.f_2;
-import g.j_2;
-import j0.B_2;
-import j0.q_2;
-import s0.l_2;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Window;
 
 /**
  * Sync status dialog whose views follow three view model values through SyncObserver.
  */
-public final class SyncDialogFragment extends q_2 {
-    public final i_2 viewModelLazy;
+public final class SyncDialogFragment extends DialogFragment {
+    public final Lazy viewModelLazy;
     public SyncDialogBinding binding;
     public static final int SYNC_STATE_NONE;
 
@@ -29,8 +37,8 @@ public final class SyncDialogFragment extends q_2 {
     }
 
     public SyncDialogFragment() {
-        e_2 initializer = new e_2(2, this);
-        this.viewModelLazy = new i_2(initializer);
+        Function0 initializer = () -> ((MainActivity) requireActivity()).getViewModel();
+        this.viewModelLazy = LazyKt.lazy(initializer);
     }
 
     public final WatchSyncViewModel getViewModel() {
@@ -53,38 +61,38 @@ public final class SyncDialogFragment extends q_2 {
     }
 
     @Override
-    public final void C() {
-        super.C();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // binding is null from here on. Every use reads the field again rather than keeping a
         // copy.
         this.binding = null;
     }
 
     @Override
-    public final Dialog W() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // The observers take this fragment as owner. SYNC_STATE_NONE is 0, so it selects the sync
         // state branch.
-        getViewModel().statusAlias.e(this, new l_2(2, new SyncObserver(this, SYNC_STATE_NONE)));
-        getViewModel().syncPercent.e(this, new l_2(2, new SyncObserver(this, 1)));
-        getViewModel().syncInProgress.e(this, new l_2(2, new SyncObserver(this, 2)));
-        B_2 activity = k();
+        getViewModel().connectionState.e(this, new ObserverAdapter(2, new SyncObserver(this, SYNC_STATE_NONE)));
+        getViewModel().syncPercent.e(this, new ObserverAdapter(2, new SyncObserver(this, 1)));
+        getViewModel().syncInProgress.e(this, new ObserverAdapter(2, new SyncObserver(this, 2)));
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             throw new IllegalStateException("Activity cannot be null");
         }
-        j_2 builder = new j_2(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // Uses the cached inflater when there is one, else the one from N().
-        LayoutInflater layoutInflaterWith = this.Y_3;
+        LayoutInflater layoutInflaterWith = getLayoutInflater();
         if (layoutInflaterWith == null) {
-            layoutInflaterWith = N();
+            layoutInflaterWith = LayoutInflater.from(activity);
         }
         int v = SyncDialogBinding.v;
-        this.binding = (SyncDialogBinding) c_2.a(layoutInflaterWith, 2131492983, null);
+        this.binding = (SyncDialogBinding) BindingInflater.inflate(layoutInflaterWith, 2131492983, null);
         Q2_2.d(this.binding);
         getViewModel();
         SyncDialogBinding binding = this.binding;
         Q2_2.d(binding);
-        ((f_2) builder.c).i = binding.d;
-        Dialog dialogCreate = builder.l();
+        builder.setView(binding.d);
+        Dialog dialogCreate = builder.create();
         Window window = dialogCreate.getWindow();
         if (window != null) {
             // ColorDrawable(0) is fully transparent, so only the layout's own drawing shows.

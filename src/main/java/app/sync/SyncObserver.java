@@ -1,16 +1,16 @@
 package app.sync;
 
 import K2.Q2_2;
-import N5.d_2;
-import a5.u_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import timber.log.Timber;
 import databinding.SyncDialogBinding;
-import k5.l_2;
 
 /**
  * One observer class serves three view model values. type is fixed at construction and decides how
  * the argument is cast and applied.
  */
-public final class SyncObserver implements l_2 {
+public final class SyncObserver implements Function1 {
     // 0: sync state, 1: progress ratio, other: progress visibility
     public final int type;
     public final SyncDialogFragment dialog;
@@ -27,7 +27,7 @@ public final class SyncObserver implements l_2 {
                 Object obj2 = obj;
                 int i = SyncDialogFragment.SYNC_STATE_NONE;
                 Q2_2.g(this.dialog, "this$0");
-                d_2.a.a("[Sync] Dialog syncState changed: " + ((String) obj2));
+                Timber.d("[Sync] Dialog syncState changed: " + ((String) obj2));
                 Q2_2.d(obj2);
                 // The hashCode narrows the case and equals confirms it. Any other state string
                 // matches no case and leaves the dialog unchanged.
@@ -38,13 +38,13 @@ public final class SyncObserver implements l_2 {
                             Q2_2.d(syncDialogBinding4);
                             // "syncing" sets the title, button and subtitle texts and shows the
                             // status icon. It then shows the progress views.
-                            syncDialogBinding4.tvTitle.setText(this.dialog.q(2131951901));
+                            syncDialogBinding4.tvTitle.setText(this.dialog.getString(2131951901));
                             SyncDialogBinding syncDialogBinding5 = this.dialog.binding;
                             Q2_2.d(syncDialogBinding5);
-                            syncDialogBinding5.btnAction.setText(this.dialog.q(2131951899));
+                            syncDialogBinding5.btnAction.setText(this.dialog.getString(2131951899));
                             SyncDialogBinding syncDialogBinding6 = this.dialog.binding;
                             Q2_2.d(syncDialogBinding6);
-                            syncDialogBinding6.tvSubtitle.setText(this.dialog.q(2131951900));
+                            syncDialogBinding6.tvSubtitle.setText(this.dialog.getString(2131951900));
                             SyncDialogBinding syncDialogBinding7 = this.dialog.binding;
                             Q2_2.d(syncDialogBinding7);
                             syncDialogBinding7.ivStatus.setImageResource(2131165398);
@@ -60,13 +60,13 @@ public final class SyncObserver implements l_2 {
                         if (obj2.equals("disconnected")) {
                             SyncDialogBinding syncDialogBinding9 = this.dialog.binding;
                             Q2_2.d(syncDialogBinding9);
-                            syncDialogBinding9.tvTitle.setText(this.dialog.q(2131951898));
+                            syncDialogBinding9.tvTitle.setText(this.dialog.getString(2131951898));
                             SyncDialogBinding syncDialogBinding10 = this.dialog.binding;
                             Q2_2.d(syncDialogBinding10);
-                            syncDialogBinding10.btnAction.setText(this.dialog.q(2131951896));
+                            syncDialogBinding10.btnAction.setText(this.dialog.getString(2131951896));
                             SyncDialogBinding syncDialogBinding11 = this.dialog.binding;
                             Q2_2.d(syncDialogBinding11);
-                            syncDialogBinding11.tvSubtitle.setText(this.dialog.q(2131951897));
+                            syncDialogBinding11.tvSubtitle.setText(this.dialog.getString(2131951897));
                             SyncDialogBinding syncDialogBinding12 = this.dialog.binding;
                             Q2_2.d(syncDialogBinding12);
                             syncDialogBinding12.ivStatus.setImageResource(2131165397);
@@ -83,10 +83,10 @@ public final class SyncObserver implements l_2 {
                         if (obj2.equals("connected")) {
                             SyncDialogBinding syncDialogBinding14 = this.dialog.binding;
                             Q2_2.d(syncDialogBinding14);
-                            syncDialogBinding14.tvTitle.setText(this.dialog.q(2131951895));
+                            syncDialogBinding14.tvTitle.setText(this.dialog.getString(2131951895));
                             SyncDialogBinding syncDialogBinding15 = this.dialog.binding;
                             Q2_2.d(syncDialogBinding15);
-                            syncDialogBinding15.btnAction.setText(this.dialog.q(2131951894));
+                            syncDialogBinding15.btnAction.setText(this.dialog.getString(2131951894));
                             SyncDialogBinding syncDialogBinding16 = this.dialog.binding;
                             Q2_2.d(syncDialogBinding16);
                             // Only the "connected" subtitle comes from view model text rather than
@@ -101,13 +101,13 @@ public final class SyncObserver implements l_2 {
                         }
                         break;
                 }
-                return u_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Object obj2 = obj;
                 int i2 = SyncDialogFragment.SYNC_STATE_NONE;
                 Q2_2.g(this.dialog, "this$0");
-                d_2.a.a("[Sync] Dialog progressRatio changed: " + obj2);
+                Timber.d("[Sync] Dialog progressRatio changed: " + obj2);
                 SyncDialogBinding syncDialogBinding = this.dialog.binding;
                 Q2_2.d(syncDialogBinding);
                 // The value must be an Integer, or the cast throws ClassCastException.
@@ -123,20 +123,20 @@ public final class SyncObserver implements l_2 {
                 } else {
                     this.dialog.updateStatusView(false);
                 }
-                return u_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Object obj2 = obj;
                 int i3 = SyncDialogFragment.SYNC_STATE_NONE;
                 Q2_2.g(this.dialog, "this$0");
                 // The fragment registers this case on syncInProgress.
-                d_2.a.a("[Sync] Dialog progressVisible changed: " + obj2);
+                Timber.d("[Sync] Dialog progressVisible changed: " + obj2);
                 SyncDialogBinding syncDialogBinding2 = this.dialog.binding;
                 Q2_2.d(syncDialogBinding2);
                 // true gives VISIBLE (0) and false gives GONE (8). Only the bar changes here;
                 // tvProgress is left as it is.
                 syncDialogBinding2.progressBar.setVisibility(((Boolean) obj2).booleanValue() ? 0 : 8);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
