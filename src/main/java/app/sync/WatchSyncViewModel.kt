@@ -175,4 +175,12 @@ class WatchSyncViewModel : ViewModel(), DataClient.OnDataChangedListener,
             connectionState.postValue("connected")
         }
     }
+
+    // --- Photos tab (deleting the selection, cropping to the face) ---
+
+    // --- Settings tab ---
+
+    // --- Info tab ---
+
+    // --- Sync with the watch ---
 }

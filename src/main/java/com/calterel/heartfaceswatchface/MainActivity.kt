@@ -176,6 +176,8 @@ class MainActivity : AppCompatActivity() {
         viewModel.mobileVersion.observe(this) { sharedPreferences.edit().putString("version_m", it).apply() }
         viewModel.wearVersion.observe(this) { sharedPreferences.edit().putString("version_w", it).apply() }
         viewModel.autoSync.observe(this) { startSync() }
+        // SyncEventHandler observers (watch sync)
+
 
         // Consent Manager
         val consentManager = GoogleMobileAdsConsentManager.instance
