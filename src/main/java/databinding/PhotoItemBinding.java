@@ -2,12 +2,10 @@ package databinding;
 
 import android.view.View;
 
-import Y.j_2;
-
 /**
- * Binding of photo_item.
+ * Binding of photo_item as the mapper builds it; its members are those of binding.PhotoItemBinding.
  */
-public class PhotoItemBinding extends j_2 {
+public class PhotoItemBinding extends binding.PhotoItemBinding {
     public PhotoItemBinding(View root) {
         super(root);
     }

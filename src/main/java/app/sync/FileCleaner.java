@@ -2,45 +2,44 @@ package app.sync;
 
 import java.io.File;
 
-import K2.m_2;
-import N5.d_2;
-import a5.u_2;
-import d5.e_2;
-import f5.h_2;
-import k5.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import model.PhotoItem;
-import u5.B_2;
+import timber.log.Timber;
 
 /**
  * Block that deletes the selected photos from one folder and then updates the view model's flags.
  */
-public final class FileCleaner extends h_2 implements p_2 {
+public final class FileCleaner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final WatchSyncViewModel manager;
 
-    public FileCleaner(WatchSyncViewModel watchSyncViewModel, File file, e_2 continuation) {
+    public FileCleaner(WatchSyncViewModel watchSyncViewModel, File file, Continuation continuation) {
         super(2, continuation);
         this.manager = watchSyncViewModel;
         this.file = file;
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        FileCleaner cleaner = (FileCleaner) e((B_2) obj, (e_2) obj2);
-        u_2 unit = u_2.a;
-        cleaner.i(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        FileCleaner cleaner = (FileCleaner) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        cleaner.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final e_2 e(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FileCleaner(this.manager, this.file, continuation);
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         boolean delete;
-        m_2.k(obj);
+        ResultKt.throwOnFailure(obj);
         delete = false;
         // Deletes every selected photo from the folder
         for (PhotoItem photoItem : this.manager.photoItems) {
@@ -50,7 +49,7 @@ public final class FileCleaner extends h_2 implements p_2 {
                 // A failed delete is only logged. The flag still becomes true, so the reload below
                 // runs even if no file was removed.
                 if (!new File(file2, str).delete()) {
-                    d_2.a.i("Delete a file fail " + str);
+                    Timber.i("Delete a file fail " + str);
                 }
                 delete = true;
             }
@@ -64,10 +63,10 @@ public final class FileCleaner extends h_2 implements p_2 {
             WatchSyncViewModel watchSyncViewModel = this.manager;
             watchSyncViewModel.loadPhoneFiles(this.file);
             WatchSyncViewModel file3 = this.manager;
-            file3.needsSync.f(bool);
+            file3.autoSync.f(bool);
             WatchSyncViewModel manager = this.manager;
-            manager.filesChanged.f(bool);
+            manager.photosChanged.f(bool);
         }
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,32 +2,32 @@ package app.sync;
 
 import java.io.File;
 
-import d5.e_2;
-import f5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of saveCroppedPhoto between suspensions: result, label, and the file name and
  * directory.
  */
-public final class ResumeContinuation extends c_2 {
+public final class ResumeContinuation extends ContinuationImpl {
     public String fileName;
     public Object result;
     public final WatchSyncViewModel viewModel;
     public File directory;
     public int label;
 
-    public ResumeContinuation(WatchSyncViewModel watchSyncViewModel, e_2 continuation) {
+    public ResumeContinuation(WatchSyncViewModel watchSyncViewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = watchSyncViewModel;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;
         // Re-enters saveCroppedPhoto with this object, which carries result and label for
         // resuming.
-        return WatchSyncViewModel.saveCroppedPhoto(this.viewModel, null, null, null, null, this);
+        return this.viewModel.saveCroppedPhoto(null, null, null, null, this);
     }
 }

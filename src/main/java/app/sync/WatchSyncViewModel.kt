@@ -178,6 +178,11 @@ class WatchSyncViewModel : ViewModel(), DataClient.OnDataChangedListener,
 
     // --- Photos tab (deleting the selection, cropping to the face) ---
 
+    /** Deletes the selected photos from dir (FileCleaner, off the main thread), then raises the sync flags. */
+    fun deleteSelectedPhotos(dir: File) {
+        viewModelScope.launch(Dispatchers.IO, block = FileCleaner(this, dir, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
+
     // --- Settings tab ---
 
     // --- Info tab ---

@@ -57,7 +57,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.PICK");
                 intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
                 intent.setType("vnd.android.cursor.dir/image");
-                fragment.pickPhotosLauncher.a(intent);
+                fragment.pickPhotosLauncher.launch(intent);
             }
             break;
         }

@@ -11,13 +11,15 @@ import android.view.Window;
 import com.calterel.heartfaceswatchface.MainActivity;
 import com.calterel.heartfaceswatchface.photo.PhotoFragment;
 
-import j0.y_2;
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies a value for the fragment. Mode 0 returns the activity's view model, and any
  * other mode builds a new loading dialog.
  */
-public final class PhotoDialogSupplier implements k5.a_2 {
+public class PhotoDialogSupplier implements Function0 {
     public final int mode;
     public final PhotoFragment fragment;
 
@@ -29,20 +31,20 @@ public final class PhotoDialogSupplier implements k5.a_2 {
     @Override
     public final Object invoke() {
         final int mode = this.mode;
-        final y_2 fragment = this.fragment;
+        final Fragment fragment = this.fragment;
         switch (mode) {
             case 0:
             {
                 int classMarker = PhotoFragment.CLASS_MARKER;
                 Q2_2.g(fragment, "this$0");
                 // The result is cast to MainActivity, so any other host throws ClassCastException.
-                return ((MainActivity) fragment.O()).getViewModel();
+                return ((MainActivity) fragment.requireActivity()).getViewModel();
             }
             default:
             {
                 int classMarker = PhotoFragment.CLASS_MARKER;
                 Q2_2.g(fragment, "this$0");
-                Dialog dialog = new LoadingDialog(fragment.P());
+                Dialog dialog = new LoadingDialog(fragment.requireContext());
                 // Feature 1 removes the title. Since the dialog cannot be cancelled, code must
                 // dismiss it.
                 dialog.requestWindowFeature(1);

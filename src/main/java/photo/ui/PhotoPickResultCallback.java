@@ -2,34 +2,46 @@ package photo.ui;
 
 import K2.Q2_2;
 
+import app.sync.LoadingDialog;
+
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MenuItem;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.Toolbar;
+
+import com.calterel.heartfaceswatchface.R;
 
 import com.calterel.heartfaceswatchface.photo.PhotoFragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
-import l.l1_2;
+import timber.log.Timber;
 
 /**
  * Handles the image picker result and appends every returned URI to the fragment's photos.
+ * As the selection toolbar's menu listener, action_done deletes the selected photos.
  */
-public final class PhotoPickResultCallback implements d.c_2, l1_2 {
+public final class PhotoPickResultCallback implements ActivityResultCallback, Toolbar.OnMenuItemClickListener {
     public final PhotoFragment fragment;
 
     public PhotoPickResultCallback(PhotoFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public final void b(Object obj) {
-        d.b_2 result = (d.b_2) obj;
+    public final void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
         int classMarker = PhotoFragment.CLASS_MARKER;
         PhotoFragment fragment = this.fragment;
         Q2_2.g(fragment, "this$0");
-        int resultCode = result.a;
+        int resultCode = result.getResultCode();
         // -1 is RESULT_OK. A result without an intent adds nothing.
         if (resultCode == -1) {
-            Intent data = result.b;
+            Intent data = result.getData();
             if (data == null) {
                 return;
             }
@@ -37,7 +49,7 @@ public final class PhotoPickResultCallback implements d.c_2, l1_2 {
             // Multiple picks come back as clip data. Null items and items without a URI are
             // skipped, so an empty list can still be appended.
             if (clipData != null) {
-                N5.d_2.a.a("clipData returned!");
+                Timber.d("clipData returned!");
                 ArrayList uris = new ArrayList();
                 int count = clipData.getItemCount();
                 for (int index = 0; index < count; ++index) {
@@ -49,7 +61,7 @@ public final class PhotoPickResultCallback implements d.c_2, l1_2 {
                     if (uri == null) {
                         continue;
                     }
-                    N5.d_2.a.h(uri + " selected!");
+                    Timber.i(uri + " selected!");
                     uris.add(uri);
                 }
                 fragment.appendPhotos(uris);
@@ -58,9 +70,9 @@ public final class PhotoPickResultCallback implements d.c_2, l1_2 {
             // without clip data a single picked image comes back as the intent data
             Uri inputUri = data.getData();
             if (inputUri != null) {
-                N5.d_2.a.h("single uri returned! " + inputUri);
+                Timber.i("single uri returned! " + inputUri);
                 // Wraps the single URI so it takes the same append path as a multiple pick.
-                b5.f_2 uriList = new b5.f_2(new Uri[]{inputUri}, true);
+                List uriList = Arrays.asList(new Uri[]{inputUri});
                 fragment.appendPhotos(new ArrayList(uriList));
                 return;
             }
@@ -70,6 +82,19 @@ public final class PhotoPickResultCallback implements d.c_2, l1_2 {
         if (resultCode != 0) {
             return;
         }
-        N5.d_2.a.a("RESULT_CANCELED");
+        Timber.d("RESULT_CANCELED");
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        if (menuItem.getItemId() != R.id.action_done) {
+            return false;
+        }
+        PhotoFragment fragment = this.fragment;
+        ((LoadingDialog) fragment.loadingDialog.getValue()).show();
+        Timber.d("Start delete photos");
+        fragment.getViewModel().isBusy.h(false);
+        fragment.getViewModel().deleteSelectedPhotos(fragment.requireContext().getDataDir());
+        return true;
     }
 }

@@ -1,24 +1,27 @@
 package photo.ui;
 
 import K2.Q2_2;
-import K2.m_2;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import app.sync.WatchSyncViewModel;
 import app.sync.LoadingDialog;
 
-import a5.u_2;
+import kotlin.Unit;
 
 import com.calterel.heartfaceswatchface.photo.PhotoFragment;
 
 import java.io.File;
 
-import k5.l_2;
+import kotlin.jvm.functions.Function1;
+
+import timber.log.Timber;
 
 /**
  * The mode selects between finishing a photo append/delete and copying an error through the target
  * function.
  */
-public final class PhotoResultHandler implements l_2 {
+public class PhotoResultHandler implements Function1 {
     public final int mode;
     public final Object target;
 
@@ -41,22 +44,21 @@ public final class PhotoResultHandler implements l_2 {
                 // This runs only on true. It hides the loading dialog, reloads items from the app
                 // data directory and clears the selection, while false does nothing.
                 if (done) {
-                    N5.d_2.a.a("End append/delete photos");
+                    Timber.d("End append/delete photos");
                     ((LoadingDialog) fragment.loadingDialog.getValue()).dismiss();
                     WatchSyncViewModel viewModel = fragment.getViewModel();
-                    File dataDir = fragment.P().getDataDir();
+                    File dataDir = fragment.requireContext().getDataDir();
                     Q2_2.f(dataDir, "getDataDir(...)");
                     viewModel.loadPhotoItems(dataDir);
                     fragment.clearSelection();
                 }
-                return u_2.a;
+                return Unit.INSTANCE;
             }
             default:
             {
                 // builds a copy of the error and keeps it only when its message still matches
-                final l_2 copier = (l_2) target;
+                final Function1 copier = (Function1) target;
                 final Throwable error = (Throwable) obj;
-                int initMarker = z5.g_2.a;
                 Object copy;
                 try {
                     // The copy is dropped when its message matches neither the original's message
@@ -69,9 +71,9 @@ public final class PhotoResultHandler implements l_2 {
                 } catch (Throwable failure) {
                     // A throwing copier is caught here, so its failure never escapes. Any a5.f_2
                     // result is returned as null.
-                    copy = m_2.f(failure);
+                    copy = ResultKt.createFailure(failure);
                 }
-                return copy instanceof a5.f_2 ? null : (Throwable) copy;
+                return copy instanceof Result.Failure ? null : (Throwable) copy;
             }
         }
     }

@@ -2,8 +2,7 @@ package com.calterel.heartfaceswatchface.photo;
 
 import support.Checks;
 
-import ads.AdRequestBuilder;
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import app.sync.WatchSyncViewModel;
 import app.sync.LoadingDialog;
@@ -18,48 +17,36 @@ import photo.ui.PhotoPickResultCallback;
 import photos.PhotoAdapter;
 import photos.SelectionChangedCallback;
 
-import databinding.DataBinder;
-import databinding.OnStartListener;
-import databinding.WeakListener;
+import databinding.BindingInflater;
 
 import lazy.LazyHolder;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.LifecycleOwner;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
-
-import activity.Cancellable;
 
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.calterel.heartfaceswatchface.R;
 
-import result.ActivityLauncher;
-
 import contract.PickVisualContract;
 
 import fragment.FragmentBackCallback;
-import fragment.ViewLifecycleOwner;
-import fragment.ResultRegistrar;
-import fragment.BaseFragment;
 
-import logging.AppLogger;
-
-import app.support2.PayloadDispatcher;
+import app.logging.AppLogger;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 
-import observer.ChangeObserver;
+import observers.ObserverAdapter;
 
-public final class PhotoFragment extends BaseFragment {
-    public static final int DEFAULT_FLAG = 0;
+public final class PhotoFragment extends Fragment {
+    public static final int CLASS_MARKER = 0;
 
     public FragmentPhotoBinding binding;
     public final LazyHolder viewModel;
@@ -68,7 +55,7 @@ public final class PhotoFragment extends BaseFragment {
     public AdView adView;
     // Dialog to take control while saving process of photos
     public final LazyHolder loadingDialog;
-    public final ActivityLauncher pickPhotosLauncher;
+    public final ActivityResultLauncher pickPhotosLauncher;
 
     public PhotoFragment() {
         super();
@@ -78,33 +65,13 @@ public final class PhotoFragment extends BaseFragment {
         this.loadingDialog = new LazyHolder(new PhotoFragmentSupplier(this, 1));
         PickVisualContract input = new PickVisualContract();
         PhotoPickResultCallback callback = new PhotoPickResultCallback(this);
-        PayloadDispatcher dispatcher = new PayloadDispatcher(8, this);
-        // Inlined registerForActivityResult(contract, callback)
-        if (state > 1) {
-            throw new IllegalStateException(
-                    "Fragment " + this + " is attempting to registerForActivityResult after " + "being created. Fragments must call registerForActivityResult() before they " + "are created (i.e. initialization, onAttach(), or onCreate())."
-            );
-        }
-        // The registrar fills this holder and the launcher below reads it, so both must get the
-        // same instance.
-        final AtomicReference ref = new AtomicReference<>();
-        ResultRegistrar registrar = new ResultRegistrar(this, dispatcher, ref, input, callback);
-
-        // Once the fragment state is zero or more the contract is registered now; before that it
-        // is queued in pendingRegistrations.
-        if (state >= 0) {
-            registrar.register();
-        } else {
-            pendingRegistrations.add(registrar);
-        }
-
-        this.pickPhotosLauncher = new ActivityLauncher(this, ref, input, 2);
+        this.pickPhotosLauncher = registerForActivityResult(input, callback);
     }
 
 
     @Override
-    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
-        binding = DataBinder.inflate(inflater, R.layout.fragment_photo, container);
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        binding = (FragmentPhotoBinding) BindingInflater.inflate(inflater, R.layout.fragment_photo, container);
 
         // Initialize view model
         FragmentPhotoBinding2 bindingImpl = (FragmentPhotoBinding2) binding;
@@ -124,14 +91,14 @@ public final class PhotoFragment extends BaseFragment {
         adapter = new PhotoAdapter(this, getViewModel(), new SelectionChangedCallback(this));
         binding.recyclerView.setAdapter(adapter);
         requireActivity();
-        binding.recyclerView.setLayoutManager(new GridLayoutManager());
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
 
         // Observe the busy state
-        getViewModel().isBusy.observe(getViewLifecycleOwner(), new ChangeObserver(3, new BusyStateHandler(0, this)));
+        getViewModel().isBusy.observe(getViewLifecycleOwner(), new ObserverAdapter(3, new BusyStateHandler(0, this)));
 
         adView = binding.adView;
 
-        AdRequest adRequest = new AdRequest(new AdRequestBuilder(3));
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         return binding.root;
     }
@@ -140,24 +107,22 @@ public final class PhotoFragment extends BaseFragment {
     public final void onDestroyView() {
         // clearSelection() uses binding and adapter, so it must run before binding is set to null.
         clearSelection();
-        called = true;
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
     public final void onDetach() {
-        called = true;
+        super.onDetach();
         // Detach the back callback from its dispatcher
-        for (Cancellable cancellable : callback.cancellables) {
-            cancellable.cancel();
-        }
+        callback.remove();
     }
 
     @Override
     public final void onResume() {
         // Runs on every resume, so a screen view is logged each time the screen comes back, not
         // once.
-        called = true;
+        super.onResume();
 
         // Obtain the FirebaseAnalytics instance.
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext());
@@ -168,35 +133,10 @@ public final class PhotoFragment extends BaseFragment {
     }
 
     @Override
-    public final void onViewCreated(final View view) {
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         // Bind the views to the view lifecycle owner
-        ViewLifecycleOwner owner = getViewLifecycleOwner();
-        if ((Object) owner instanceof BaseFragment) {
-            Log.w("DataBinding",
-                    "Setting the fragment as the LifecycleOwner might cause memory leaks because views lives shorter than the Fragment. Consider using Fragment's view lifecycle");
-        }
         // binding must be set by onCreateView() before this runs.
-        LifecycleOwner currentOwner = binding.lifecycleOwner;
-        if (currentOwner != owner) {
-            if (currentOwner != null) {
-                // The listener is removed from the old owner before being added to the new one, so
-                // one owner's events never reach it twice.
-                currentOwner.getLifecycle().b(binding.onStartListener);
-            }
-            binding.lifecycleOwner = owner;
-            if (binding.onStartListener == null) {
-                binding.onStartListener = new OnStartListener(binding);
-            }
-            owner.initialize();
-            owner.lifecycleRegistry.a(binding.onStartListener);
-            // Field observers are re-pointed to the new owner so their updates follow the view's
-            // lifecycle, not the fragment's.
-            for (WeakListener listener : binding.localFieldObservers) {
-                if (listener != null) {
-                    listener.target.setLifecycleOwner(owner);
-                }
-            }
-        }
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         binding.backButton.setOnClickListener(new PhotoClickListener(this, 0));
 
@@ -204,7 +144,7 @@ public final class PhotoFragment extends BaseFragment {
 
         // Cleared before the next line so a re-created view starts from an empty menu.
         binding.photoToolbar.getMenu().clear();
-        binding.photoToolbar.m(R.menu.photo_toolbar);
+        binding.photoToolbar.inflateMenu(R.menu.photo_toolbar);
 
         // Setup toolbar callback
         binding.photoToolbar.setOnMenuItemClickListener(new PhotoPickResultCallback(this));
@@ -278,6 +218,9 @@ public final class PhotoFragment extends BaseFragment {
 
         // Make FloatingButton disappear when selection happens
         binding.fab.setVisibility(totalPhotosSelected ? View.GONE : View.VISIBLE);
+
+        // Back clears the selection only while there is one
+        callback.setEnabled(totalPhotosSelected);
 
         if (totalPhotosSelected) {
             binding.photoToolbar.animate().translationY(0f).alpha(1f).setDuration(200);

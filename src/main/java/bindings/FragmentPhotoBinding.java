@@ -1,0 +1,80 @@
+package bindings;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.sync.WatchSyncViewModel;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import Y.j_2;
+
+/**
+ * Binding of fragment_photo with the view model it shows: the select-all box (backButton) follows
+ * allSelected and the text beside it the number of selected photos. databinding.FragmentPhotoBinding
+ * (what the mapper builds) and FragmentPhotoBinding2 are this class under their other names.
+ */
+public class FragmentPhotoBinding extends j_2 {
+    public final View root;
+    public final AdView adView;
+    public final FloatingActionButton fab;
+    public final ConstraintLayout container;
+    public final RecyclerView recyclerView;
+    public final TextView textView;
+    public final Toolbar photoToolbar;
+    public final CheckBox checkBox;
+    public final CheckBox backButton;
+    public WatchSyncViewModel boundViewModel;
+    public long dirtyFlags;
+
+    public FragmentPhotoBinding(View root, AdView adView, FloatingActionButton fab, ConstraintLayout container,
+            RecyclerView recyclerView, TextView textView, Toolbar photoToolbar, CheckBox checkBox) {
+        super(root);
+        this.root = root;
+        this.adView = adView;
+        this.fab = fab;
+        this.container = container;
+        this.recyclerView = recyclerView;
+        this.textView = textView;
+        this.photoToolbar = photoToolbar;
+        this.checkBox = checkBox;
+        this.backButton = checkBox;
+    }
+
+    public final void notifyPropertyChanged(int fieldId) {
+        a(fieldId);
+    }
+
+    public final void requestRebind() {
+        h();
+    }
+
+    /** From here on the bound values are shown again whenever they change while owner is active. */
+    @Override
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        WatchSyncViewModel viewModel = this.boundViewModel;
+        if (viewModel != null) {
+            observe(viewModel.allSelected);
+            observe(viewModel.selectedPhotoCount);
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        WatchSyncViewModel viewModel = this.boundViewModel;
+        if (viewModel == null) {
+            return;
+        }
+        checkBox.setChecked(Boolean.TRUE.equals(viewModel.allSelected.getValue()));
+        Integer count = viewModel.selectedPhotoCount.getValue();
+        textView.setText(String.valueOf(count == null ? 0 : count));
+    }
+}
