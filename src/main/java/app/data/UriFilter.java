@@ -1,7 +1,7 @@
 package app.data;
 
-import app.parcel.ParcelWriter;
-import app.safeparcel.BaseParcelable;
+import parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import wearable.internal.IndexedCreator;
 
@@ -9,10 +9,9 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.ads.sN;
-import com.google.android.gms.internal.wearable.C0_2;
+import com.google.android.gms.common.internal.Objects;
 
-public final class UriFilter extends BaseParcelable {
+public final class UriFilter extends AbstractSafeParcelable {
     public static final Parcelable.Creator<UriFilter> CREATOR = new IndexedCreator(18);
     public final Uri uri;
     public final int filterType;
@@ -23,27 +22,23 @@ public final class UriFilter extends BaseParcelable {
     }
 
     public final String toString() {
-        sN builder = new sN(UriFilter.class.getSimpleName());
-        builder.n(this.uri, "uri");
+        Objects.ToStringHelper builder = Objects.toStringHelper(this);
+        builder.add("uri", this.uri);
         // The filter type is added as its decimal string, labelled filterType, after the uri
         // entry.
         String string = String.valueOf(this.filterType);
-        C0_2 entry = new C0_2(null);
-        ((sN) builder.d).d = entry;
-        builder.d = entry;
-        entry.c = string;
-        entry.b_3 = "filterType";
+        builder.add("filterType", string);
         return builder.toString();
     }
 
     public final void writeToParcel(Parcel parcel, int i) {
         // Field 1 holds the uri and field 2 the filter type; the object header must be finished
         // after both are written.
-        int header = ParcelWriter.beginObject(parcel, 20293);
+        int header = ParcelWriter.beginObjectHeader(parcel, 20293);
         ParcelWriter.writeParcelable(parcel, 1, this.uri, i);
         // Declares field 2 with a 4-byte payload, matching the int written next.
         ParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.filterType);
-        ParcelWriter.finishObject(parcel, header);
+        ParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
 import java.util.AbstractMap;
 import java.util.Map;
 
-import results.ResultSink;
+import com.google.android.gms.common.api.internal.BaseImplementation.ResultHolder;
 
 /**
  * Holds map and key weakly so a pending result doesn't keep them alive; if either is collected, no
@@ -17,7 +17,7 @@ public final class CallbackStatusHandler extends ResultCallbackBase {
     public final WeakReference mapRef;
     public final WeakReference valueRef;
 
-    public CallbackStatusHandler(AbstractMap map, Object obj, ResultSink resultSink, int i) {
+    public CallbackStatusHandler(AbstractMap map, Object obj, ResultHolder resultSink, int i) {
         super(resultSink);
         this.mode = i;
         this.mapRef = new WeakReference(map);
@@ -26,13 +26,13 @@ public final class CallbackStatusHandler extends ResultCallbackBase {
 
     @Override
     public final void onStatusResult(Status status) {
-        // Mode 0 removes the listener when status.Z() is false; every other mode removes it only
-        // when status.a equals 4002.
+        // Mode 0 removes the listener when status.isSuccess() is false; every other mode removes it
+        // only when status.getStatusCode() equals 4002.
         switch (this.mode) {
             case 0:
                 Map map = (Map) this.mapRef.get();
                 Object obj = this.valueRef.get();
-                if (!status.Z() && map != null && obj != null) {
+                if (!status.isSuccess() && map != null && obj != null) {
                     // Locks the map object itself, so other code touching the map must lock the
                     // same object.
                     synchronized (map) {
@@ -48,7 +48,7 @@ public final class CallbackStatusHandler extends ResultCallbackBase {
             default:
                 Map map2 = (Map) this.mapRef.get();
                 Object obj2 = this.valueRef.get();
-                if (status.a == 4002 && map2 != null && obj2 != null) {
+                if (status.getStatusCode() == 4002 && map2 != null && obj2 != null) {
                     synchronized (map2) {
                         WearableListenerStub wearableListenerStub2 = (WearableListenerStub) map2.remove(obj2);
                         if (wearableListenerStub2 != null) {

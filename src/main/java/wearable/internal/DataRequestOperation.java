@@ -1,30 +1,31 @@
 package wearable.internal;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-import api.ApiClient;
-import api.ApiResult;
-import client.ServiceClient;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Api.AnyClient;
 
 public final class DataRequestOperation extends WearPendingResult {
     public final String path;
     public final int requestType;
 
-    public DataRequestOperation(ApiClient googleApiClient, String path, int requestType) {
+    public DataRequestOperation(GoogleApiClient googleApiClient, String path, int requestType) {
         super(googleApiClient);
         this.path = path;
         this.requestType = requestType;
     }
 
     @Override
-    public final ApiResult setFailure(Status status) {
+    protected final Result createFailedResult(Status status) {
         return new StatusResult(status, null);
     }
 
     @Override
-    public final void execute(ServiceClient client) {
+    public final void execute(AnyClient client) throws RemoteException {
         // client must be a ClientConnection, or this cast throws ClassCastException.
         ClientConnection connection = (ClientConnection) client;
         WearableServiceProxy wearableService = (WearableServiceProxy) connection.getService();

@@ -2,10 +2,10 @@ package wearable.internal;
 
 import com.google.android.gms.common.api.Status;
 
-import api.ApiResult;
+import com.google.android.gms.common.api.Result;
 import app.data.KeySetProvider;
 
-public final class StatusResult implements ApiResult {
+public final class StatusResult implements Result {
     public final KeySetProvider dataHolder;
     public final Status status;
 

@@ -6,7 +6,6 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 
 import binder.BinderStub;
-import common.ParcelChecks;
 
 /**
  * Base for callback receivers. Every callback throws UnsupportedOperationException until a

@@ -9,11 +9,11 @@ import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.internal.wearable.s_2;
 
 import binder.BinderStub;
-import common.SettingsReader;
+import com.google.android.gms.common.internal.Preconditions;
 import api.ResultCallbackHolder;
 import events.DataEventWrapper;
 import events.NodeEventWrapper;
-import settings.MessageEventWrapper;
+import events.MessageEventWrapper;
 
 /**
  * Binder-side listener. Each of the three callback holders may be null; an event whose holder is
@@ -31,7 +31,7 @@ public final class WearableListenerStub extends BinderStub implements WearableLi
         super("com.google.android.gms.wearable.internal.IWearableListener", 2);
         // The filter array must be non-null. It is checked once here, so later reads of
         // intentFilters need no null check.
-        SettingsReader.checkNotNull(intentFilters);
+        Preconditions.checkNotNull(intentFilters);
         this.intentFilters = intentFilters;
     }
 
@@ -117,7 +117,7 @@ public final class WearableListenerStub extends BinderStub implements WearableLi
             s_2.b(data);
             return true;
         case 14:
-            ServiceInfoParcelable serviceInfoParcelable = (ServiceInfoParcelable)s_2.a(data, ServiceInfoParcelable.CREATOR);
+            ConsentParcelable serviceInfoParcelable = (ConsentParcelable)s_2.a(data, ConsentParcelable.CREATOR);
             s_2.b(data);
             return true;
         case 15:

@@ -1,0 +1,17 @@
+package wearable.internal;
+
+import android.os.Parcel;
+
+import com.google.android.gms.internal.wearable.s_2;
+
+/** For the callbacks WearableCallbacksStub reads but doesn't handle. */
+final class ParcelChecks {
+    private ParcelChecks() {
+    }
+
+    /** Checks the call's data was all read, then gives the error to throw. */
+    static UnsupportedOperationException unsupported(Parcel parcel) {
+        s_2.b(parcel);
+        return new UnsupportedOperationException();
+    }
+}
