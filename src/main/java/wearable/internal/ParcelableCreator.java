@@ -6,8 +6,6 @@ import android.os.Parcelable;
 
 import com.google.android.gms.wearable.AppTheme;
 
-import java.util.ArrayList;
-
 /** Reads back the parcelables that name it, by the kind each passes. */
 public final class ParcelableCreator implements Parcelable.Creator {
     private final int kind;
