@@ -4,7 +4,14 @@ package com.google.android.gms.wearable;
 
 import android.content.Context;
 
+import com.google.android.gms.common.api.Api;
+
 public class Wearable {
+
+    /** The Wear API's key for the pending calls of the project's own Wear client internals. */
+    public static final Api<Api.ApiOptions.NoOptions> API = new Api<>("Wearable.API",
+            new Api.AbstractClientBuilder<Api.Client, Api.ApiOptions.NoOptions>() {
+            }, new Api.ClientKey<>());
 
     public static DataClient getDataClient(Context context) {
         return new DataClient();
