@@ -1,10 +1,10 @@
 package app.callback;
 
-import app.result.ConsentResult;
+import android.os.Bundle;
 
 public interface ResultCallback {
     /**
-     * Called with the consent result of the request.
+     * Logs an analytics event with its parameters.
      */
-    void onResult(ConsentResult consentResult);
+    void logEvent(Bundle bundle);
 }

@@ -1,21 +1,20 @@
 package app.registry;
 
-import app.mapping.ClassMapRegistry;
-
-import app.builder.RegistryBuilder;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 public abstract class ListenerRegistry {
 
-    public static final ClassMapRegistry registry;
+    public static final DataEncoder registry;
 
     static {
-        RegistryBuilder builder = new RegistryBuilder();
+        JsonDataEncoderBuilder builder = new JsonDataEncoderBuilder();
         RegistryHandler handler = RegistryHandler.INSTANCE;
         // Both classes share the same handler.
-        builder.register(ListenerRegistry.class, handler);
-        builder.register(RegistryEntry.class, handler);
+        builder.registerEncoder(ListenerRegistry.class, handler);
+        builder.registerEncoder(RegistryEntry.class, handler);
         // Both registrations must come before this line; the static block, and so this
         // construction, runs once per class load.
-        registry = new ClassMapRegistry(builder);
+        registry = builder.build();
     }
 }

@@ -1,13 +1,13 @@
 package app.settings;
 
-import app.callback.DefaultResultCallback;
 import app.callback.ResultCallback;
 import app.common.IndexedAction;
-import app.deferred.DeferredHandler;
-import app.inject.DeferredDependency;
+import com.google.firebase.inject.Deferred;
 import app.source.SettingsSource;
 
 import java.util.ArrayList;
+
+import settings.SettingsSupplier;
 
 /**
  * Starts with a default callback and a default source, then registers a subscriber holding this
@@ -21,17 +21,17 @@ public final class SettingsController {
 
 
     /**
-     * The dependency must be a DeferredHandler, or the cast throws ClassCastException.
+     * The subscriber is called once the dependency is available.
      */
-    public SettingsController(DeferredDependency controller) {
-        ResultCallback defaultCallback = new DefaultResultCallback();
+    public SettingsController(Deferred controller) {
+        ResultCallback defaultCallback = new SettingsSupplier();
         IndexedAction defaultSource = new IndexedAction(26);
         this.controller = defaultCallback;
         this.listeners = new ArrayList<>();
         this.cache = defaultSource;
 
         SettingsSubscriber direction = new SettingsSubscriber(this);
-        ((DeferredHandler) controller).addListener(direction);
+        controller.whenAvailable(direction);
 
     }
 

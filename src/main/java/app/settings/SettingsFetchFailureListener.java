@@ -3,13 +3,12 @@ package app.settings;
 import android.util.Log;
 
 import app.core.ValueHolder;
-import app.listeners.BaseListener;
-import app.tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Logs settings fetch failures under the Crashlytics tag; the holder argument is ignored.
  */
-public final class SettingsFetchFailureListener implements FailureListener, BaseListener {
+public final class SettingsFetchFailureListener implements OnFailureListener {
    public SettingsFetchFailureListener(ValueHolder holder) {}
 
    @Override

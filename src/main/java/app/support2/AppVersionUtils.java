@@ -2,13 +2,12 @@ package app.support2;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.util.Log;
 
-import common.TagLogger;
+import com.google.android.gms.common.internal.GmsLogger;
 
 public abstract class AppVersionUtils {
 
-    public static final TagLogger LOGGER = new TagLogger("CommonUtils");
+    public static final GmsLogger LOGGER = new GmsLogger("CommonUtils");
 
     /**
      * This returns versionCode as a decimal string, or an empty string if the package is not
@@ -20,11 +19,7 @@ public abstract class AppVersionUtils {
             str2 = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
         } catch (PackageManager.NameNotFoundException e4) {
             String strConcat = "Exception thrown when trying to get app version ".concat(e4.toString());
-            TagLogger logger = LOGGER;
-            if (Log.isLoggable(logger.tag, 6)) {
-                String str = logger.prefix;
-                Log.e("CommonUtils", str != null ? str.concat(strConcat) : strConcat);
-            }
+            LOGGER.e("CommonUtils", strConcat);
             str2 = "";
         }
 

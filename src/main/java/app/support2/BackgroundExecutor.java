@@ -2,11 +2,10 @@ package app.support2;
 
 import settings.TaskRunnable;
 
-import tasks.AsyncResult;
-import tasks.ResultSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import threading.LooperHandler;
-
+import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
@@ -16,10 +15,10 @@ public final class BackgroundExecutor {
 
     public static final Object lock = new Object();
     public static BackgroundExecutor instance;
-    public final LooperHandler handler;
+    public final Handler handler;
 
     public BackgroundExecutor(Looper looper) {
-        this.handler = new LooperHandler(looper, 3);
+        this.handler = new Handler(looper);
     }
 
     /**
@@ -42,9 +41,9 @@ public final class BackgroundExecutor {
      * This does not use the handler thread. It returns at once, and the result completes after
      * TaskExecutor runs the callable.
      */
-    public static AsyncResult runAsync(Callable callable) {
+    public static Task runAsync(Callable callable) {
 
-        ResultSource resultSource = new ResultSource();
+        TaskCompletionSource resultSource = new TaskCompletionSource();
 
         TaskRunnable runnable = new TaskRunnable(callable, resultSource, 20);
 
@@ -52,7 +51,7 @@ public final class BackgroundExecutor {
         TaskExecutor executor = TaskExecutor.INSTANCE;
         executor.execute(runnable);
 
-        return resultSource.result;
+        return resultSource.getTask();
     }
 
 }

@@ -1,24 +1,24 @@
 package app.support2;
 
-import di.SettingsReader;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.content.Context;
 
-import registry.ComponentRegistry;
+import com.google.firebase.components.ComponentRuntime;
 
 public final class ContextRegistry {
     public static final Object lock = new Object();
     public static ContextRegistry instance;
-    public ComponentRegistry componentRegistry;
+    public ComponentRuntime componentRegistry;
 
     /**
      * This fails until an instance has been set. It never creates one.
      */
     public static ContextRegistry getInstance() {
         synchronized (lock) {
-            SettingsReader.checkState("MlKitContext has not been initialized", instance != null);
+            Preconditions.checkState(instance != null, "MlKitContext has not been initialized");
             ContextRegistry current = instance;
-            SettingsReader.checkNotNull(current);
+            Preconditions.checkNotNull(current);
             return current;
         }
     }
@@ -26,8 +26,8 @@ public final class ContextRegistry {
     public final Object getComponent(Class cls) {
         // An instance that is no longer the current one rejects lookups, even though it still
         // holds a registry.
-        SettingsReader.checkState("MlKitContext has been deleted", instance == this);
-        SettingsReader.checkNotNull(componentRegistry);
+        Preconditions.checkState(instance == this, "MlKitContext has been deleted");
+        Preconditions.checkNotNull(componentRegistry);
         return componentRegistry.get(cls);
     }
 

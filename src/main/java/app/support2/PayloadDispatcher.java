@@ -2,20 +2,19 @@ package app.support2;
 
 import di.AppComponent;
 import di.ApplicationHolder;
-import di.CachedProvider;
+import dagger.internal.DoubleCheck;
 import di.ComponentBinding;
 import di.ComposedBinding;
 import di.ContextBinding;
 import di.DefaultBindings;
-import di.Dependency;
-import di.InstanceSource;
+import javax.inject.Provider;
 import di.LoaderBinding;
-import di.SettingsReader;
-import di.ValueSource;
+import com.google.android.gms.common.internal.Preconditions;
+import dagger.internal.InstanceFactory;
 
-import settings.AppSettings;
 import settings.ConfigFlags;
 import settings.ResultForwarder;
+import settings.ServiceClient;
 import settings.ServiceState;
 import settings.StoredPreferences;
 import settings.WorkerThread;
@@ -24,11 +23,9 @@ import compat.Api29Impl;
 import compat.Api30Impl;
 import compat.BaseImpl;
 
-import tasks.AsyncResult;
-import tasks.ClientCall;
-import tasks.ResultSource;
-
-import wearable.internal.ClientConnection;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import adsconfig.AdsSettings;
 
@@ -47,7 +44,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.Aw;
@@ -55,12 +52,10 @@ import com.google.android.gms.internal.ads.E8;
 import com.google.android.gms.internal.ads.V3_2;
 import com.google.android.gms.internal.ads.Wz;
 import com.google.android.gms.internal.ads.X3_2;
-import com.google.android.gms.internal.ads.fr;
 import com.google.android.gms.internal.ads.fx;
 import com.google.android.gms.internal.ads.if_;
 import com.google.android.gms.internal.ads.my;
 import com.google.android.gms.internal.ads.qy;
-import com.google.android.gms.internal.ads.sN;
 import com.google.android.gms.internal.ads.w8;
 import com.google.android.gms.internal.measurement.G0_2;
 import com.google.android.gms.internal.measurement.Y1_2;
@@ -69,8 +64,10 @@ import adapters.CompositeFactory;
 import adapters.CompositeHandler;
 
 import fragments.PendingLaunch;
-import fragments.Section;
-import fragments.SectionHost;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultRegistryOwner;
+import androidx.fragment.app.Fragment;
 import fragments.SectionManager;
 
 import java.io.File;
@@ -91,11 +88,19 @@ import java.util.concurrent.atomic.AtomicReference;
 import listeners.ChangeHandler;
 import listeners.EventSink;
 
-import loaders.ByteConverter;
-import loaders.DataLoader;
-import loaders.LoaderFactory;
-import loaders.LoaderRegistry;
-import loaders.ResourceLoader;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
+import com.google.android.gms.tasks.Tasks;
 
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
@@ -110,7 +115,7 @@ import org.json.JSONObject;
  * target to the one type they expect and do not check kind, so calling a method that does not
  * match the kind fails with ClassCastException.
  */
-public class PayloadDispatcher implements ChangeHandler, EventSink, observers.StateWatcher, functions.Mapper, results.OutcomeCallback, WebMessageListenerBoundaryInterface, ByteConverter, LoaderFactory, encoders.FileEncoder, com.bumptech.glide.load.data.g_2, V3_2, ClientCall, ValueSource, continuations.NextStep {
+public class PayloadDispatcher implements ChangeHandler, EventSink, observers.StateWatcher, androidx.arch.core.util.Function, ActivityResultCallback, WebMessageListenerBoundaryInterface, ByteArrayLoader.Converter, ModelLoaderFactory, Encoder, DataRewinder, V3_2, RemoteCall, Provider, SuccessContinuation {
 
     // Selects which of the merged behaviours this instance performs.
     public final int kind;
@@ -161,7 +166,7 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
         Looper mainLooper = Looper.getMainLooper();
         Handler handlerCompat = null;
         if (Build.VERSION.SDK_INT >= 28) {
-            handlerCompat = handlers.HandlerFactory.createAsync(mainLooper);
+            handlerCompat = androidx.core.os.HandlerCompat.createAsync(mainLooper);
         } else {
             try {
                 // Hidden constructor that creates an asynchronous handler on older platforms.
@@ -195,9 +200,9 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
         this.target = obj;
     }
 
-    public PayloadDispatcher(AppSettings appSettings) {
+    public PayloadDispatcher(ServiceState appSettings) {
         this.kind = 27;
-        SettingsReader.checkNotNull(appSettings);
+        Preconditions.checkNotNull(appSettings);
         this.target = appSettings;
     }
 
@@ -222,7 +227,7 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
 
         switch (this.kind) {
             case 24:
-                return new ApplicationHolder((Application) ((InstanceSource) this.target).get());
+                return new ApplicationHolder((Application) ((Provider) this.target).get());
             default:
                 Y1_2 loader;
                 Map map;
@@ -249,7 +254,7 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
                                 map = Collections.EMPTY_MAP;
                             } else {
                                 if (count <= 256) {
-                                    map = new collections.CompactMap(count);
+                                    map = new androidx.collection.ArrayMap(count);
                                 } else {
                                     // Capacity count with load factor 1.0 means the map never
                                     // rehashes while it is filled. For example, 300 rows give 512
@@ -300,18 +305,18 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
     @Override
 
     public final Object apply(Object obj) {
-        Section section = (Section) this.target;
-        SectionHost host = section.host;
+        Fragment section = (Fragment) this.target;
+        Object host = section.getHost();
         // The registry comes from the host when the host owns one, otherwise from the section's
         // owner.
-        return host instanceof results.RegistryOwner ? host.owner.registry : section.requireOwner().registry;
+        return host instanceof ActivityResultRegistryOwner ? ((ActivityResultRegistryOwner) host).getActivityResultRegistry() : section.requireActivity().getActivityResultRegistry();
     }
 
     @Override
 
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
 
-        results.ActivityOutcome outcome = (results.ActivityOutcome) obj;
+        ActivityResult outcome = (ActivityResult) obj;
         SectionManager manager = (SectionManager) this.target;
         // Results are matched to pending launches oldest first. An empty queue or an unknown
         // section id drops the result with a warning.
@@ -323,25 +328,25 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
 
         String str = launch.ownerId;
         store.SectionStore sectionStore = manager.store;
-        Section section = sectionStore.findById(str);
+        Fragment section = sectionStore.findById(str);
         if (section == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + str);
             return;
         }
 
         // The request code comes from the stored launch, not from the outcome.
-        section.onResult(launch.requestCode, outcome.resultCode, outcome.data);
+        section.onActivityResult(launch.requestCode, outcome.getResultCode(), outcome.getData());
     }
 
     @Override
 
-    public final Class c() {
+    public final Class getDataClass() {
         return ByteBuffer.class;
     }
 
     @Override
 
-    public final void d() {
+    public final void cleanup() {
     }
 
     @Override
@@ -364,7 +369,7 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
 
     @Override
 
-    public final Object h() {
+    public final Object rewindAndGet() {
 
         ByteBuffer byteBuffer = (ByteBuffer) this.target;
         // The buffer is rewound so the reader starts at 0. The same instance is returned every
@@ -380,7 +385,7 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
 
     @Override
 
-    public final Object j(byte[] bytes) {
+    public final Object convert(byte[] bytes) {
         // Wrapping shares the array, so later writes to bytes are visible through the buffer.
         return ByteBuffer.wrap(bytes);
     }
@@ -394,10 +399,14 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
 
     @Override
 
-    public final DataLoader build(LoaderRegistry registry) {
+    public final ModelLoader build(MultiModelLoaderFactory registry) {
 
         // Resource loading is delegated to the registry's Uri to AssetFileDescriptor loader.
         return new ResourceLoader((Resources) this.target, registry.build(Uri.class, AssetFileDescriptor.class));
+    }
+
+    @Override
+    public final void teardown() {
     }
 
     @Override
@@ -430,26 +439,26 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
         if (application == null) {
             throw new NullPointerException("instance cannot be null");
         }
-        fr applicationWrapper = new fr(2, application);
+        Provider applicationWrapper = InstanceFactory.create(application);
         component.applicationWrapper = applicationWrapper;
-        component.sharedProvider = CachedProvider.wrap(new CompositeHandler(19, applicationWrapper));
-        component.defaultsProvider = CachedProvider.wrap(DefaultBindings.INSTANCE);
+        component.sharedProvider = DoubleCheck.provider(new CompositeHandler(19, applicationWrapper));
+        component.defaultsProvider = DoubleCheck.provider(DefaultBindings.INSTANCE);
         CompositeFactory componentFactory = new CompositeFactory(21, component);
         component.componentFactory = componentFactory;
-        component.cachedFactoryProvider = CachedProvider.wrap(new CompositeFactory(componentFactory));
-        Dependency sharedProvider = (Dependency) component.sharedProvider;
+        component.cachedFactoryProvider = DoubleCheck.provider(new CompositeFactory(componentFactory));
+        Provider sharedProvider = component.sharedProvider;
         component.contextBinding = new ContextBinding(applicationWrapper, sharedProvider);
-        Dependency factoryProvider = CachedProvider.wrap(new factories.DefaultFactory(28, null));
+        Provider factoryProvider = DoubleCheck.provider(new factories.DefaultFactory(28, null));
         component.factoryProvider = factoryProvider;
         LoaderBinding loaderBinding = new LoaderBinding(applicationWrapper, sharedProvider);
         component.loaderBinding = loaderBinding;
         ComposedBinding composedBinding = new ComposedBinding(factoryProvider, loaderBinding, sharedProvider);
         component.composedBinding = composedBinding;
-        Dependency defaultsProvider = (Dependency) component.defaultsProvider;
-        Dependency cachedFactoryProvider = (Dependency) component.cachedFactoryProvider;
-        Dependency contextBinding = (Dependency) component.contextBinding;
+        Provider defaultsProvider = component.defaultsProvider;
+        Provider cachedFactoryProvider = component.cachedFactoryProvider;
+        Provider contextBinding = component.contextBinding;
         ComponentBinding componentBinding = (ComponentBinding) (component.componentBinding = new ComponentBinding(applicationWrapper, defaultsProvider, sharedProvider, cachedFactoryProvider, contextBinding, composedBinding, factoryProvider));
-        component.mainProvider = CachedProvider.wrap(new sN(4, sharedProvider, componentBinding, cachedFactoryProvider));
+        component.mainProvider = DoubleCheck.provider(new di.MainBinding(sharedProvider, componentBinding, cachedFactoryProvider));
         return component;
     }
 
@@ -634,10 +643,10 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
      * on every path.
      */
     @Override
-    public final boolean encode(Object obj, File file, encoders.EncodeOptions options) {
+    public final boolean encode(Object obj, File file, Options options) {
 
         InputStream inputStream = (InputStream) obj;
-        byte[] buffer = (byte[]) ((pools.BufferPool) this.target).acquire(byte[].class, 65536);
+        byte[] buffer = (byte[]) ((ArrayPool) this.target).get(65536, byte[].class);
         boolean success = false;
         OutputStream outputStream = null;
         try {
@@ -655,7 +664,7 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
                     outputStream.close();
                 } catch (IOException unused) {
                 }
-                ((pools.BufferPool) this.target).release(buffer);
+                ((ArrayPool) this.target).put(buffer);
                 success = true;
             } catch (IOException e2) {
                 if (Log.isLoggable("StreamEncoder", 3)) {
@@ -667,7 +676,7 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
                     } catch (IOException unused2) {
                     }
                 }
-                ((pools.BufferPool) this.target).release(buffer);
+                ((ArrayPool) this.target).put(buffer);
             }
             return success;
         } catch (Throwable th) {
@@ -677,17 +686,17 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
                 } catch (IOException unused3) {
                 }
             }
-            ((pools.BufferPool) this.target).release(buffer);
+            ((ArrayPool) this.target).put(buffer);
             throw th;
         }
     }
 
     @Override
 
-    public final void execute(common.ApiClient apiClient, Object obj) {
+    public final void accept(Object apiClient, Object obj) {
         app.data.CallPayload callPayload = (app.data.CallPayload) this.target;
-        ClientConnection clientConnection = (ClientConnection) apiClient;
-        ResultSource resultSource = (ResultSource) obj;
+        ServiceClient clientConnection = (ServiceClient) apiClient;
+        TaskCompletionSource resultSource = (TaskCompletionSource) obj;
         // The result of the send is forwarded to resultSource.
         ResultForwarder forwarder = new ResultForwarder(4, resultSource);
         clientConnection.dispatcher.send(clientConnection, forwarder, callPayload);
@@ -721,15 +730,15 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
     }
 
     @Override
-    public final void v(v_2 owner) {
+    public final void v(LifecycleOwner owner) {
     }
 
     @Override
-    public final AsyncResult proceed(Object obj) {
+    public final Task then(Object obj) {
 
         AtomicReference atomicReference = (AtomicReference) this.target;
         // The reference is read when this is called. It succeeds with the stored response if set,
-        // and otherwise fails with StatusException.
-        return atomicReference.get() != null ? app.support.TaskResults.completed((modules.ModuleResponse) atomicReference.get()) : app.support.TaskResults.failed(new errors.StatusException(Status.g));
+        // and otherwise fails with ApiException.
+        return atomicReference.get() != null ? Tasks.forResult((ModuleInstallResponse) atomicReference.get()) : Tasks.forException(new ApiException(Status.RESULT_INTERNAL_ERROR));
     }
 }

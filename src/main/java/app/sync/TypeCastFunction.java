@@ -1,15 +1,15 @@
 package app.sync;
 
-import app.dispatch.DispatcherElement;
-import app.dispatch.ExecutorDispatcherElement;
-import app.functions.ValueCallback;
-import app.suspend.ContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
 /**
- * Filters a context element by type. Kind 1 keeps DispatcherElement and any other kind keeps
- * ExecutorDispatcherElement; an element that does not match gives null.
+ * Filters a context element by type. Kind 1 keeps CoroutineDispatcher and any other kind keeps
+ * ExecutorCoroutineDispatcher; an element that does not match gives null.
  */
-public final class TypeCastFunction implements ValueCallback {
+public final class TypeCastFunction implements Function1 {
     public final int kind;
 
     public TypeCastFunction(int kind) {
@@ -19,16 +19,16 @@ public final class TypeCastFunction implements ValueCallback {
     @Override
     public final Object invoke(Object o) {
         int kind = this.kind;
-        DispatcherElement none = null;
-        // The input must be a ContextElement, or the cast throws.
-        ContextElement it = (ContextElement) o;
+        CoroutineDispatcher none = null;
+        // The input must be a CoroutineContext.Element, or the cast throws.
+        CoroutineContext.Element it = (CoroutineContext.Element) o;
         switch (kind) {
             case 1: {
-                return it instanceof DispatcherElement ? (DispatcherElement) it : none;
+                return it instanceof CoroutineDispatcher ? (CoroutineDispatcher) it : none;
             }
 
             default: {
-                return it instanceof ExecutorDispatcherElement ? (ExecutorDispatcherElement) it : none;
+                return it instanceof ExecutorCoroutineDispatcher ? (ExecutorCoroutineDispatcher) it : none;
             }
         }
     }

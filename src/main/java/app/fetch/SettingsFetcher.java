@@ -1,0 +1,7 @@
+package app.fetch;
+
+/**
+ * Fetches the settings; SettingsFetcherHolder keeps one.
+ */
+public interface SettingsFetcher {
+}

@@ -1,0 +1,7 @@
+package app.registry;
+
+/**
+ * An entry of the listener registry, encoded by RegistryHandler.
+ */
+public final class RegistryEntry {
+}

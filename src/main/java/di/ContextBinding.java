@@ -1,0 +1,10 @@
+package di;
+
+import javax.inject.Provider;
+
+/** A binding of the component built from the application and the shared provider. */
+public final class ContextBinding extends Binding {
+    public ContextBinding(Provider application, Provider shared) {
+        super(application, shared);
+    }
+}

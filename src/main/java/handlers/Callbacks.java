@@ -1,0 +1,5 @@
+package handlers;
+
+/** The callbacks PayloadDispatcher kind 3 holds. */
+public interface Callbacks {
+}
