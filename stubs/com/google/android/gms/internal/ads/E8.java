@@ -5,8 +5,8 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 
 public final class E8 {
-    public static final w8 Ka = new w8("gads:init:init_on_bg_thread", Boolean.FALSE);
-    public static final w8 bb = new w8("gads:lmd_overlay:enabled", Boolean.FALSE);
+    public static final w8 Ka = new w8(Boolean.FALSE);
+    public static final w8 bb = new w8(Boolean.FALSE);
 
     private E8() {
     }
