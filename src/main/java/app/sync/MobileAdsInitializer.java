@@ -1,19 +1,19 @@
 package app.sync;
 
-import K2.m_2;
 import P1.q_2;
 import W1.M0_2;
 import W1.N0_2;
 import W1.O0_2;
 import W1.b1_2;
-import W1.r_2;
 import a2.b_2;
 import a2.i_2;
-import a5.u_2;
-import d5.e_2;
-import f5.h_2;
-import k5.p_2;
-import u5.B_2;
+import adsconfig.AdsSettings;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import android.os.RemoteException;
 
@@ -27,32 +27,32 @@ import com.calterel.heartfaceswatchface.MainActivity;
  * Block bound to one activity that registers an AdsInitListener and starts the ads setup. Each
  * call to e or d builds a fresh copy tied to the given continuation.
  */
-public final class MobileAdsInitializer extends h_2 implements p_2 {
+public final class MobileAdsInitializer extends SuspendLambda implements Function2 {
     public final MainActivity activity;
 
-    public MobileAdsInitializer(MainActivity mainActivity, e_2 continuation) {
+    public MobileAdsInitializer(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
     }
 
     @Override
-    public final e_2 e(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MobileAdsInitializer(this.activity, continuation);
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Makes a new instance for this continuation and runs its body straight away. The result
-        // is always u_2.a.
-        MobileAdsInitializer initializer = (MobileAdsInitializer) e((B_2) obj, (e_2) obj2);
-        u_2 unit = u_2.a;
-        initializer.i(unit);
+        // is always Unit.
+        MobileAdsInitializer initializer = (MobileAdsInitializer) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        initializer.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object i(Object obj) {
-        m_2.k(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         MainActivity activity = this.activity;
         AdsInitListener listener = new AdsInitListener();
         O0_2 ads = O0_2.e();
@@ -116,7 +116,7 @@ public final class MobileAdsInitializer extends h_2 implements p_2 {
                     // Otherwise the g9.b check decides.
                     if ((Boolean) g9.a.l()) {
                         w8 flag = E8.Ka;
-                        if ((Boolean) r_2.d.c.a(flag)) {
+                        if ((Boolean) AdsSettings.instance.flags.a(flag)) {
                             i_2.b("Initializing on bg thread");
                             b_2.a.execute(new M0_2(ads, activity, 0));
                             break dispatch;
@@ -126,7 +126,7 @@ public final class MobileAdsInitializer extends h_2 implements p_2 {
                     // other case runs ads.b on the calling thread.
                     if ((Boolean) g9.b.l()) {
                         w8 flag = E8.Ka;
-                        if ((Boolean) r_2.d.c.a(flag)) {
+                        if ((Boolean) AdsSettings.instance.flags.a(flag)) {
                             b_2.b.execute(new M0_2(ads, activity, 1));
                         } else {
                             i_2.b("Initializing on calling thread");
@@ -139,6 +139,6 @@ public final class MobileAdsInitializer extends h_2 implements p_2 {
                 }
             }
         }
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,6 +31,8 @@ import androidx.navigation.ui.setupWithNavController
 import app.sync.AppLogTree
 import app.sync.ConsentUpdateCallback
 import app.sync.GoogleMobileAdsConsentManager
+import app.sync.MobileAdsInitializer
+import kotlinx.coroutines.CoroutineScope
 import app.sync.ReviewRequestListener
 import com.google.android.gms.tasks.OnCompleteListener
 import app.sync.NodeCheckLauncher
@@ -39,7 +41,6 @@ import app.sync.WatchSyncViewModel as MainViewModel
 import app.sync.SyncDialogFragment
 import app.sync.ConsentDialogFragment as UpdateDialogFragment
 import app.sync.WearClient as WearableClients
-import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.wearable.CapabilityClient
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentRequestParameters
@@ -373,7 +374,7 @@ class MainActivity : AppCompatActivity() {
         }
         lifecycleScope.launch(Dispatchers.IO) {
             // Runs off the main thread to keep the first launch from stalling.
-            MobileAds.initialize(this@MainActivity) {}
+            (MobileAdsInitializer(this@MainActivity, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
     }
 
