@@ -1,13 +1,13 @@
 package photo.ui;
 
-import C0.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import binding.PhotoItemBinding;
 
 /**
  * Keeps the item binding and passes binding.d to the base holder.
  */
-public final class PhotoItemViewHolder extends e0_2 {
+public final class PhotoItemViewHolder extends RecyclerView.ViewHolder {
     public final PhotoItemBinding binding;
 
     public PhotoItemViewHolder(PhotoItemBinding binding) {

@@ -19,7 +19,8 @@ import photos.SelectionChangedCallback;
 
 import databinding.BindingInflater;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -41,6 +42,8 @@ import fragment.FragmentBackCallback;
 
 import app.logging.AppLogger;
 
+import app.support2.PayloadDispatcher;
+
 import java.util.ArrayList;
 
 import observers.ObserverAdapter;
@@ -49,22 +52,23 @@ public final class PhotoFragment extends Fragment {
     public static final int CLASS_MARKER = 0;
 
     public FragmentPhotoBinding binding;
-    public final LazyHolder viewModel;
+    public final Lazy viewModel;
     public FragmentBackCallback callback;
     public PhotoAdapter adapter;
     public AdView adView;
     // Dialog to take control while saving process of photos
-    public final LazyHolder loadingDialog;
+    public final Lazy loadingDialog;
     public final ActivityResultLauncher pickPhotosLauncher;
 
     public PhotoFragment() {
         super();
         // Neither the view model nor the loading dialog is built here; each is created on its
         // first getValue().
-        this.viewModel = new LazyHolder(new PhotoFragmentSupplier(this, 0));
-        this.loadingDialog = new LazyHolder(new PhotoFragmentSupplier(this, 1));
+        this.viewModel = LazyKt.lazy(new PhotoFragmentSupplier(this, 0));
+        this.loadingDialog = LazyKt.lazy(new PhotoFragmentSupplier(this, 1));
         PickVisualContract input = new PickVisualContract();
         PhotoPickResultCallback callback = new PhotoPickResultCallback(this);
+        PayloadDispatcher dispatcher = new PayloadDispatcher(8, this);
         this.pickPhotosLauncher = registerForActivityResult(input, callback);
     }
 
