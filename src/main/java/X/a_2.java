@@ -1,7 +1,5 @@
 package X;
 
-import P.V_2;
-
 import Q.k_2;
 
 import android.os.Bundle;
@@ -9,9 +7,10 @@ import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import com.google.android.material.chip.Chip;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 
-import g.z_2;
+import com.google.android.material.chip.Chip;
 
 import java.util.WeakHashMap;
 
@@ -19,15 +18,28 @@ import java.util.WeakHashMap;
  * Routes accessibility actions and node queries to the host. The host's focus ids use
  * Integer.MIN_VALUE for none.
  */
-public final class a_2 extends z_2 {
+public final class a_2 extends AccessibilityNodeProviderCompat {
     public final b_2 c;
 
     public a_2(b_2 host) {
-        super(5);
         this.c = host;
     }
 
     @Override
+    public boolean performAction(int virtualViewId, int action, Bundle arguments) {
+        return C(virtualViewId, action, arguments);
+    }
+
+    @Override
+    public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
+        return r(virtualViewId);
+    }
+
+    @Override
+    public AccessibilityNodeInfoCompat findFocus(int focusType) {
+        return w(focusType);
+    }
+
     public final boolean C(int virtualViewId, int action, Bundle arguments) {
         b_2 host = this.c;
         View hostView = host.i;
@@ -56,15 +68,7 @@ public final class a_2 extends z_2 {
                         return chip.performClick();
                     }
                     if (virtualViewId == 1) {
-                        chip.playSoundEffect(0);
-                        View.OnClickListener listener = chip.h;
-                        if (listener != null) {
-                            listener.onClick(chip);
-                            handled = true;
-                        }
-                        if (chip.x) {
-                            chip.w.q(1, 1);
-                        }
+                        handled = chip.performCloseIconClick();
                     }
                     return handled;
                 } else if (host.k == virtualViewId) {
@@ -99,20 +103,17 @@ public final class a_2 extends z_2 {
             }
             handled = changed;
         } else {
-            WeakHashMap weakHashMap = V_2.a;
             handled = hostView.performAccessibilityAction(action, arguments);
         }
         return handled;
     }
 
-    @Override
     public final k_2 r(int virtualViewId) {
         // Copies the host's node info for this virtual view.
         AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain(c.n(virtualViewId).a);
         return new k_2(info);
     }
 
-    @Override
     public final k_2 w(int focusType) {
         int focusedId;
         b_2 host = this.c;

@@ -8,7 +8,7 @@ public final class ApiEncoder implements encoding.ValueEncoder {
 
   // The only field gets tag 1.
   static {
-    com.google.android.gms.internal.measurement.x_2 apiBuilder = encoding.Fields.builder("api");
+    com.google.firebase.encoders.FieldDescriptor.Builder apiBuilder = com.google.firebase.encoders.FieldDescriptor.builder("api");
     proto.ProtoTag apiTag = new proto.ProtoTag(15);
     apiTag.tag = 1;
     // No field follows, so end is called directly on the first builder.

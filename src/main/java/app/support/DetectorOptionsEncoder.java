@@ -1,13 +1,12 @@
 package app.support;
 
 import com.google.android.gms.internal.measurement.G0_2;
-import com.google.android.gms.internal.measurement.x_2;
+import com.google.firebase.encoders.FieldDescriptor;
 
-import common.Builders;
-import encoding.Descriptors;
-import encoding.EncodeContext;
+import encoding.EncoderContext;
 import encoding.ValueEncoder;
-import proto.FieldTag;
+import fields.FieldChain;
+import proto.ProtoTag;
 
 /**
  * Shared encoder whose static block registers the detectorOptions descriptor. Field errorCode has
@@ -17,19 +16,19 @@ public final class DetectorOptionsEncoder implements ValueEncoder {
     public static final DetectorOptionsEncoder INSTANCE = new DetectorOptionsEncoder();
 
     static {
-        x_2 optionsBuilder = Descriptors.named("detectorOptions");
-        FieldTag errorCodeTag = new FieldTag(15);
+        FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("detectorOptions");
+        ProtoTag errorCodeTag = new ProtoTag(15);
         errorCodeTag.tag = 1;
-        x_2 withErrorCode = Builders.withField(errorCodeTag, optionsBuilder, "errorCode");
-        FieldTag lastTag = new FieldTag(15);
+        FieldDescriptor.Builder withErrorCode = FieldChain.then(errorCodeTag, optionsBuilder, "errorCode");
+        ProtoTag lastTag = new ProtoTag(15);
         lastTag.tag = 2;
-        Builders.buildField(lastTag, withErrorCode);
+        FieldChain.end(lastTag, withErrorCode);
     }
 
     @Override
     public void encode(Object obj, Object obj2) {
         G0_2.u(obj);
-        EncodeContext context = (EncodeContext) obj2;
+        EncoderContext context = (EncoderContext) obj2;
         throw null;
     }
 }

@@ -9,20 +9,20 @@ public final class ErrorStatsEncoder implements encoding.ValueEncoder {
 
   // Each field gets the next tag number before the following field is started.
   static {
-    com.google.android.gms.internal.measurement.x_2 durationMsBuilder = encoding.Fields.builder("durationMs");
+    com.google.firebase.encoders.FieldDescriptor.Builder durationMsBuilder = com.google.firebase.encoders.FieldDescriptor.builder("durationMs");
     proto.ProtoTag durationMsTag = new proto.ProtoTag(15);
     durationMsTag.tag = 1;
-    com.google.android.gms.internal.measurement.x_2 handledErrorsBuilder = fields.FieldChain.then(durationMsTag, durationMsBuilder, "handledErrors");
+    com.google.firebase.encoders.FieldDescriptor.Builder handledErrorsBuilder = fields.FieldChain.then(durationMsTag, durationMsBuilder, "handledErrors");
     proto.ProtoTag handledErrorsTag = new proto.ProtoTag(15);
     handledErrorsTag.tag = 2;
-    com.google.android.gms.internal.measurement.x_2 partiallyHandledErrorsBuilder = fields.FieldChain.then(handledErrorsTag, handledErrorsBuilder, "partiallyHandledErrors");
+    com.google.firebase.encoders.FieldDescriptor.Builder partiallyHandledErrorsBuilder = fields.FieldChain.then(handledErrorsTag, handledErrorsBuilder, "partiallyHandledErrors");
     proto.ProtoTag partiallyHandledErrorsTag = new proto.ProtoTag(15);
     partiallyHandledErrorsTag.tag = 3;
-    com.google.android.gms.internal.measurement.x_2 unhandledErrorsBuilder = fields.FieldChain.then(partiallyHandledErrorsTag, partiallyHandledErrorsBuilder, "unhandledErrors");
+    com.google.firebase.encoders.FieldDescriptor.Builder unhandledErrorsBuilder = fields.FieldChain.then(partiallyHandledErrorsTag, partiallyHandledErrorsBuilder, "unhandledErrors");
     proto.ProtoTag unhandledErrorsTag = new proto.ProtoTag(15);
     unhandledErrorsTag.tag = 4;
     // httpResponseCode is the last field, so its tag 5 goes to end instead of then.
-    com.google.android.gms.internal.measurement.x_2 httpResponseCodeBuilder = fields.FieldChain.then(unhandledErrorsTag, unhandledErrorsBuilder, "httpResponseCode");
+    com.google.firebase.encoders.FieldDescriptor.Builder httpResponseCodeBuilder = fields.FieldChain.then(unhandledErrorsTag, unhandledErrorsBuilder, "httpResponseCode");
     proto.ProtoTag httpResponseCodeTag = new proto.ProtoTag(15);
     httpResponseCodeTag.tag = 5;
     fields.FieldChain.end(httpResponseCodeTag, httpResponseCodeBuilder);

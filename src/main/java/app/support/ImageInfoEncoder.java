@@ -9,13 +9,13 @@ public final class ImageInfoEncoder implements encoding.ValueEncoder {
 
   // Each field gets the next tag number before the following field is started.
   static {
-    com.google.android.gms.internal.measurement.x_2 errorCodeBuilder = encoding.Fields.builder("errorCode");
+    com.google.firebase.encoders.FieldDescriptor.Builder errorCodeBuilder = com.google.firebase.encoders.FieldDescriptor.builder("errorCode");
     proto.ProtoTag errorCodeTag = new proto.ProtoTag(15);
     errorCodeTag.tag = 1;
-    com.google.android.gms.internal.measurement.x_2 imageInfoBuilder = fields.FieldChain.then(errorCodeTag, errorCodeBuilder, "imageInfo");
+    com.google.firebase.encoders.FieldDescriptor.Builder imageInfoBuilder = fields.FieldChain.then(errorCodeTag, errorCodeBuilder, "imageInfo");
     proto.ProtoTag imageInfoTag = new proto.ProtoTag(15);
     imageInfoTag.tag = 2;
-    com.google.android.gms.internal.measurement.x_2 isColdCallBuilder = fields.FieldChain.then(imageInfoTag, imageInfoBuilder, "isColdCall");
+    com.google.firebase.encoders.FieldDescriptor.Builder isColdCallBuilder = fields.FieldChain.then(imageInfoTag, imageInfoBuilder, "isColdCall");
     proto.ProtoTag isColdCallTag = new proto.ProtoTag(15);
     isColdCallTag.tag = 3;
     fields.FieldChain.end(isColdCallTag, isColdCallBuilder);

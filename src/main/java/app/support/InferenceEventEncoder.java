@@ -1,13 +1,12 @@
 package app.support;
 
 import com.google.android.gms.internal.measurement.G0_2;
-import com.google.android.gms.internal.measurement.x_2;
+import com.google.firebase.encoders.FieldDescriptor;
 
-import common.Builders;
-import encoding.Descriptors;
-import encoding.EncodeContext;
+import encoding.EncoderContext;
 import encoding.ValueEncoder;
-import proto.FieldTag;
+import fields.FieldChain;
+import proto.ProtoTag;
 
 /**
  * Shared encoder whose static block registers the inferenceCommonLogEvent descriptor. Field
@@ -18,22 +17,22 @@ public final class InferenceEventEncoder implements ValueEncoder {
     public static final InferenceEventEncoder INSTANCE = new InferenceEventEncoder();
 
     static {
-        x_2 eventBuilder = Descriptors.named("inferenceCommonLogEvent");
-        FieldTag optionsTag = new FieldTag(15);
+        FieldDescriptor.Builder eventBuilder = FieldDescriptor.builder("inferenceCommonLogEvent");
+        ProtoTag optionsTag = new ProtoTag(15);
         optionsTag.tag = 1;
-        x_2 withOptions = Builders.withField(optionsTag, eventBuilder, "options");
-        FieldTag imageInfoTag = new FieldTag(15);
+        FieldDescriptor.Builder withOptions = FieldChain.then(optionsTag, eventBuilder, "options");
+        ProtoTag imageInfoTag = new ProtoTag(15);
         imageInfoTag.tag = 2;
-        x_2 withImageInfo = Builders.withField(imageInfoTag, withOptions, "imageInfo");
-        FieldTag lastTag = new FieldTag(15);
+        FieldDescriptor.Builder withImageInfo = FieldChain.then(imageInfoTag, withOptions, "imageInfo");
+        ProtoTag lastTag = new ProtoTag(15);
         lastTag.tag = 3;
-        Builders.buildField(lastTag, withImageInfo);
+        FieldChain.end(lastTag, withImageInfo);
     }
 
     @Override
     public void encode(Object obj, Object obj2) {
         G0_2.u(obj);
-        EncodeContext context = (EncodeContext) obj2;
+        EncoderContext context = (EncoderContext) obj2;
         throw null;
     }
 }

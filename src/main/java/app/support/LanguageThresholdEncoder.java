@@ -9,16 +9,16 @@ public final class LanguageThresholdEncoder implements encoding.ValueEncoder {
 
   // Each field gets the next tag number before the following field is started.
   static {
-    com.google.android.gms.internal.measurement.x_2 identifyLanguageBuilder = encoding.Fields.builder("identifyLanguageConfidenceThreshold");
+    com.google.firebase.encoders.FieldDescriptor.Builder identifyLanguageBuilder = com.google.firebase.encoders.FieldDescriptor.builder("identifyLanguageConfidenceThreshold");
     proto.ProtoTag identifyLanguageTag = new proto.ProtoTag(15);
     identifyLanguageTag.tag = 1;
     // The field name here is identifyAllLanguagesConfidenceThreshold. The variable name drops the
     // ConfidenceThreshold part.
-    com.google.android.gms.internal.measurement.x_2 identifyAllLanguagesBuilder = fields.FieldChain.then(identifyLanguageTag, identifyLanguageBuilder,
+    com.google.firebase.encoders.FieldDescriptor.Builder identifyAllLanguagesBuilder = fields.FieldChain.then(identifyLanguageTag, identifyLanguageBuilder,
         "identifyAllLanguagesConfidenceThreshold");
     proto.ProtoTag identifyAllLanguagesTag = new proto.ProtoTag(15);
     identifyAllLanguagesTag.tag = 2;
-    com.google.android.gms.internal.measurement.x_2 confidenceThresholdBuilder = fields.FieldChain.then(identifyAllLanguagesTag, identifyAllLanguagesBuilder, "confidenceThreshold");
+    com.google.firebase.encoders.FieldDescriptor.Builder confidenceThresholdBuilder = fields.FieldChain.then(identifyAllLanguagesTag, identifyAllLanguagesBuilder, "confidenceThreshold");
     proto.ProtoTag confidenceThresholdTag = new proto.ProtoTag(15);
     confidenceThresholdTag.tag = 3;
     // confidenceThreshold is last, so tag 3 is passed to end.

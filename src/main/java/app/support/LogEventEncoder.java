@@ -9,13 +9,13 @@ public final class LogEventEncoder implements encoding.ValueEncoder {
 
   // Each field gets the next tag number before the following field is started.
   static {
-    com.google.android.gms.internal.measurement.x_2 logEventKeyBuilder = encoding.Fields.builder("logEventKey");
+    com.google.firebase.encoders.FieldDescriptor.Builder logEventKeyBuilder = com.google.firebase.encoders.FieldDescriptor.builder("logEventKey");
     proto.ProtoTag logEventKeyTag = new proto.ProtoTag(15);
     logEventKeyTag.tag = 1;
-    com.google.android.gms.internal.measurement.x_2 eventCountBuilder = fields.FieldChain.then(logEventKeyTag, logEventKeyBuilder, "eventCount");
+    com.google.firebase.encoders.FieldDescriptor.Builder eventCountBuilder = fields.FieldChain.then(logEventKeyTag, logEventKeyBuilder, "eventCount");
     proto.ProtoTag eventCountTag = new proto.ProtoTag(15);
     eventCountTag.tag = 2;
-    com.google.android.gms.internal.measurement.x_2 inferenceDurationStatsBuilder = fields.FieldChain.then(eventCountTag, eventCountBuilder, "inferenceDurationStats");
+    com.google.firebase.encoders.FieldDescriptor.Builder inferenceDurationStatsBuilder = fields.FieldChain.then(eventCountTag, eventCountBuilder, "inferenceDurationStats");
     proto.ProtoTag inferenceDurationStatsTag = new proto.ProtoTag(15);
     inferenceDurationStatsTag.tag = 3;
     fields.FieldChain.end(inferenceDurationStatsTag, inferenceDurationStatsBuilder);

@@ -9,15 +9,15 @@ public final class ModelInfoEncoder implements encoding.ValueEncoder {
 
   // Each field gets the next tag number before the following field is started.
   static {
-    com.google.android.gms.internal.measurement.x_2 modelTypeBuilder = encoding.Fields.builder("modelType");
+    com.google.firebase.encoders.FieldDescriptor.Builder modelTypeBuilder = com.google.firebase.encoders.FieldDescriptor.builder("modelType");
     proto.ProtoTag modelTypeTag = new proto.ProtoTag(15);
     modelTypeTag.tag = 1;
     // This takes the previous field's tag and builder together, so moving a then call shifts every
     // later tag.
-    com.google.android.gms.internal.measurement.x_2 isDownloadedBuilder = fields.FieldChain.then(modelTypeTag, modelTypeBuilder, "isDownloaded");
+    com.google.firebase.encoders.FieldDescriptor.Builder isDownloadedBuilder = fields.FieldChain.then(modelTypeTag, modelTypeBuilder, "isDownloaded");
     proto.ProtoTag isDownloadedTag = new proto.ProtoTag(15);
     isDownloadedTag.tag = 2;
-    com.google.android.gms.internal.measurement.x_2 modelNameBuilder = fields.FieldChain.then(isDownloadedTag, isDownloadedBuilder, "modelName");
+    com.google.firebase.encoders.FieldDescriptor.Builder modelNameBuilder = fields.FieldChain.then(isDownloadedTag, isDownloadedBuilder, "modelName");
     proto.ProtoTag modelNameTag = new proto.ProtoTag(15);
     modelNameTag.tag = 3;
     fields.FieldChain.end(modelNameTag, modelNameBuilder);

@@ -8,7 +8,7 @@ public final class ModelLanguageEncoder implements encoding.ValueEncoder {
 
   // The only field gets tag 1.
   static {
-    com.google.android.gms.internal.measurement.x_2 modelLanguageBuilder = encoding.Fields.builder("modelLanguage");
+    com.google.firebase.encoders.FieldDescriptor.Builder modelLanguageBuilder = com.google.firebase.encoders.FieldDescriptor.builder("modelLanguage");
     proto.ProtoTag modelLanguageTag = new proto.ProtoTag(15);
     modelLanguageTag.tag = 1;
     // With one field, end is called directly on the first builder and tag 1.

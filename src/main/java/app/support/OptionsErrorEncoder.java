@@ -8,10 +8,10 @@ public final class OptionsErrorEncoder implements encoding.ValueEncoder {
 
   // Each field gets the next tag number before the following field is started.
   static {
-    com.google.android.gms.internal.measurement.x_2 optionsBuilder = encoding.Fields.builder("options");
+    com.google.firebase.encoders.FieldDescriptor.Builder optionsBuilder = com.google.firebase.encoders.FieldDescriptor.builder("options");
     proto.ProtoTag optionsTag = new proto.ProtoTag(15);
     optionsTag.tag = 1;
-    com.google.android.gms.internal.measurement.x_2 errorCodeBuilder = fields.FieldChain.then(optionsTag, optionsBuilder, "errorCode");
+    com.google.firebase.encoders.FieldDescriptor.Builder errorCodeBuilder = fields.FieldChain.then(optionsTag, optionsBuilder, "errorCode");
     proto.ProtoTag errorCodeTag = new proto.ProtoTag(15);
     errorCodeTag.tag = 2;
     fields.FieldChain.end(errorCodeTag, errorCodeBuilder);

@@ -9,13 +9,13 @@ public final class OptionsEventEncoder implements encoding.ValueEncoder {
 
   // Each field gets the next tag number before the following field is started.
   static {
-    com.google.android.gms.internal.measurement.x_2 optionsBuilder = encoding.Fields.builder("options");
+    com.google.firebase.encoders.FieldDescriptor.Builder optionsBuilder = com.google.firebase.encoders.FieldDescriptor.builder("options");
     proto.ProtoTag optionsTag = new proto.ProtoTag(15);
     optionsTag.tag = 1;
-    com.google.android.gms.internal.measurement.x_2 eventTypeBuilder = fields.FieldChain.then(optionsTag, optionsBuilder, "eventType");
+    com.google.firebase.encoders.FieldDescriptor.Builder eventTypeBuilder = fields.FieldChain.then(optionsTag, optionsBuilder, "eventType");
     proto.ProtoTag eventTypeTag = new proto.ProtoTag(15);
     eventTypeTag.tag = 2;
-    com.google.android.gms.internal.measurement.x_2 errorCodeBuilder = fields.FieldChain.then(eventTypeTag, eventTypeBuilder, "errorCode");
+    com.google.firebase.encoders.FieldDescriptor.Builder errorCodeBuilder = fields.FieldChain.then(eventTypeTag, eventTypeBuilder, "errorCode");
     proto.ProtoTag errorCodeTag = new proto.ProtoTag(15);
     errorCodeTag.tag = 3;
     fields.FieldChain.end(errorCodeTag, errorCodeBuilder);

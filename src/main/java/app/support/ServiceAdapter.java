@@ -21,6 +21,10 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.webkit.CookieManager;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.google.android.gms.internal.ads.Qe;
 import com.google.android.gms.internal.ads.Re;
 import com.google.android.gms.internal.ads.Se;
@@ -31,12 +35,8 @@ import adcore.AdServices;
 import adlog.AdLog;
 import adlog.BinderConverter;
 import adutil.AdUtilities;
-import bytes.BufferFiles;
-import codec.CodecOptions;
 import codec.ResourceWriter;
 import executor.ThrowableHandler;
-import gifdecode.FrameDecoder;
-import gifimage.AnimatedGif;
 import injection.ValueProvider;
 import loading.Loader;
 import loading.LoaderFactory;
@@ -49,7 +49,6 @@ import modules.SelectionPolicy;
 import modules.VersionSource;
 import pooling.InstanceFactory;
 import provided.Defaults;
-import resource.ResourceHandle;
 import resources.ResourceSource;
 import threads.HandlerSource;
 import threads.MainThread;
@@ -57,6 +56,8 @@ import threads.MainThread;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single class implementing many factory and callback interfaces. The kind field selects
@@ -68,7 +69,7 @@ public class ServiceAdapter implements InstanceFactory, LoaderFactory, DataSourc
 
     public static String getResourceName2(Context context, int resId) {
         String str;
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Ids up to 16777215 are returned as plain numbers without a lookup. An id that cannot be
         // found also falls back to its number.
         if (resId <= 16777215) {
@@ -79,7 +80,7 @@ public class ServiceAdapter implements InstanceFactory, LoaderFactory, DataSourc
         } catch (Resources.NotFoundException unused) {
             str = String.valueOf(resId);
         }
-        NullChecks.checkExpression(str, "try {\n                  \u2026tring()\n                }");
+        Intrinsics.checkNotNullExpressionValue(str, "try {\n                  \u2026tring()\n                }");
         return str;
     }
 
@@ -165,7 +166,7 @@ public class ServiceAdapter implements InstanceFactory, LoaderFactory, DataSourc
     }
 
     @Override
-    public int getSourceType(CodecOptions options) {
+    public int getSourceType(Options options) {
         return 1;
     }
 
@@ -312,13 +313,13 @@ public class ServiceAdapter implements InstanceFactory, LoaderFactory, DataSourc
     }
 
     @Override
-    public boolean writeGifData(Object obj, File file, CodecOptions options) {
+    public boolean writeGifData(Object obj, File file, Options options) {
         boolean written;
-        AnimatedGif gif = (AnimatedGif) ((ResourceHandle) obj).get();
+        GifDrawable gif = (GifDrawable) ((Resource) obj).get();
         try {
             // The original GIF bytes are written without re-encoding. The read-only view has its
             // own position, so the decoder's buffer is left untouched.
-            BufferFiles.writeToFile(((FrameDecoder) gif.state.loader.decoder).rawData.asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(gif.getBuffer(), file);
             written = true;
         } catch (IOException e) {
             // Level 5 is Log.WARN. On an IOException nothing is thrown and false is returned.

@@ -8,10 +8,10 @@ public final class StageDeviceEncoder implements encoding.ValueEncoder {
 
   // Each field gets the next tag number before the following field is started.
   static {
-    com.google.android.gms.internal.measurement.x_2 stageIdBuilder = encoding.Fields.builder("stageId");
+    com.google.firebase.encoders.FieldDescriptor.Builder stageIdBuilder = com.google.firebase.encoders.FieldDescriptor.builder("stageId");
     proto.ProtoTag stageIdTag = new proto.ProtoTag(15);
     stageIdTag.tag = 1;
-    com.google.android.gms.internal.measurement.x_2 deviceBuilder = fields.FieldChain.then(stageIdTag, stageIdBuilder, "device");
+    com.google.firebase.encoders.FieldDescriptor.Builder deviceBuilder = fields.FieldChain.then(stageIdTag, stageIdBuilder, "device");
     proto.ProtoTag deviceTag = new proto.ProtoTag(15);
     deviceTag.tag = 2;
     // device is the last field, so its tag goes to end instead of then.

@@ -18,26 +18,20 @@ import async.CancelCallback;
 import async.Cancellable;
 import async.CancellableCall;
 import async.CompletedState;
-import async.Disposable;
 import async.DisposingCallback;
-import common.Builders;
 import dispatch.DispatchingResumable;
 import dispatch.Markers;
-import function.Producer;
-import lazy.LazyMode;
-import lazy.LazyValue;
-import lazy.LockedLazy;
-import lazy.NoBranchError;
-import lazy.PublishedLazy;
-import lazy.UnguardedLazy;
-import lazy.Unset;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.IntRange;
 import marker.Token;
-import ranges.NumberRange;
 import settings.LogChannel;
 import settings.LogHub;
-import suspend.Resumable;
 import tint.DrawableTint;
-import view.ViewSupport;
 
 import java.io.File;
 import java.util.Arrays;
@@ -45,6 +39,8 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Static helpers for end-icon tinting, radix checks, scale-type mapping, claiming cancellable
@@ -90,8 +86,8 @@ public abstract class ViewUtils {
     public static void checkRadix(int radix) {
         // The accepted range is 2 through 36 inclusive.
         if (2 > radix || radix >= 37) {
-            throw new IllegalArgumentException(Builders.stringBuilder("radix ", radix, " was not in valid range ")
-                    .append(new NumberRange(2, 36, 1)).toString());
+            throw new IllegalArgumentException(new StringBuilder("radix ").append(radix).append(" was not in valid range ")
+                    .append(new IntRange(2, 36)).toString());
         }
     }
 
@@ -121,7 +117,7 @@ public abstract class ViewUtils {
         return ImageView.ScaleType.FIT_XY;
     }
 
-    public static final void disposeOnCancellation(CancellableCall call, Disposable disposable) {
+    public static final void disposeOnCancellation(CancellableCall call, DisposableHandle disposable) {
         invokeOnCancellation(call, new DisposingCallback(1, disposable));
     }
 
@@ -145,7 +141,7 @@ public abstract class ViewUtils {
      * A continuation that is not a DispatchingResumable always gets a fresh call with mode 1.
      * Otherwise the reusable slot is taken over and its call is reused when possible.
      */
-    public static final CancellableCall claimCancellable(Resumable continuation) {
+    public static final CancellableCall claimCancellable(Continuation continuation) {
         if (!(continuation instanceof DispatchingResumable)) {
             return new CancellableCall(1, continuation);
         }
@@ -223,34 +219,28 @@ public abstract class ViewUtils {
         return true;
     }
 
-    public static LazyValue createStrategy(LazyMode mode, Producer initializer) {
-        LazyValue lazyValue;
+    public static Lazy createStrategy(LazyThreadSafetyMode mode, Function0 initializer) {
+        Lazy lazyValue;
         // The mapping follows LazyMode's ordinals: 0 is locked, 1 is published and 2 is unguarded.
         // Reordering the enum constants changes which strategy each mode gets.
         switch (mode.ordinal()) {
             case 0:
-                lazyValue = new LockedLazy(initializer);
+                lazyValue = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer);
                 break;
             case 1: {
-                Unset unset = Unset.INSTANCE;
-                PublishedLazy publishedLazy = new PublishedLazy();
-                publishedLazy.initializer = initializer;
                 // The value starts at the Unset sentinel.
-                publishedLazy.value = unset;
+                Lazy publishedLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
                 lazyValue = publishedLazy;
                 break;
             }
             case 2: {
-                Unset unset = Unset.INSTANCE;
-                UnguardedLazy unguardedLazy = new UnguardedLazy();
-                unguardedLazy.initializer = initializer;
-                unguardedLazy.value = unset;
+                Lazy unguardedLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
                 lazyValue = unguardedLazy;
                 break;
             }
             default:
                 // Ordinals beyond 2 throw.
-                throw new NoBranchError(0, 0, 0);
+                throw new NoWhenBranchMatchedException();
         }
         return lazyValue;
     }
@@ -279,7 +269,6 @@ public abstract class ViewUtils {
      * only with click listeners.
      */
     public static void updateClickableState(CheckableImageButton checkableImageButton, View.OnLongClickListener onLongClickListener) {
-        WeakHashMap registry = ViewSupport.REGISTRY;
         boolean focusable;
         boolean hasLongClickListener;
         boolean hasOnClickListeners = checkableImageButton.hasOnClickListeners();

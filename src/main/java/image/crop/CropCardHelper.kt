@@ -5,8 +5,13 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.os.SystemClock
 import androidx.cardview.widget.CardView
+import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentRegistrar
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.face.FaceDetection
+import com.google.mlkit.vision.face.FaceDetectorOptions
 import image.detect.DetectionCallback
 import image.detect.FailureListener
 import image.detect.ResultListener
@@ -14,7 +19,7 @@ import java.security.MessageDigest
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
-import logging.AppLogger
+import timber.log.Timber
 
 open class CropCardHelper : P3.g_2, l4.a_2, P3.f_2, O2.g_2, a0.b_2, g1.h_2, j1.d_2 {
 
@@ -35,12 +40,13 @@ open class CropCardHelper : P3.g_2, l4.a_2, P3.f_2, O2.g_2, a0.b_2, g1.h_2, j1.d
         val components = ArrayList<P3.b_2>()
         for (component in registrar.components as List<P3.b_2>) {
             var result = component
-            val name = component.a
+            val name = component.name
             // Components without a name are added unchanged.
             if (name != null) {
                 // Named components get a wrapped factory
                 val factory = w4.d_2(1, component, name)
-                result = P3.b_2(name, component.b, component.c, component.d, component.e, factory, component.g)
+                @Suppress("UNCHECKED_CAST")
+                result = (component as Component<Any?>).withFactory(factory)
             }
             components.add(result)
         }
@@ -75,26 +81,16 @@ open class CropCardHelper : P3.g_2, l4.a_2, P3.f_2, O2.g_2, a0.b_2, g1.h_2, j1.d
 
     suspend fun cropAndScale(bitmap: Bitmap, size: Int): Bitmap {
         val rect = suspendCoroutine<Rect?> { continuation ->
-            val options = O4.d_2(1, 1, 2)
-            val elapsedRealtime = SystemClock.elapsedRealtime()
-            val image = M4.a_2(bitmap, 0)
-            M4.a_2.a(-1, 1, bitmap.height, bitmap.width, bitmap.allocationByteCount, 0, elapsedRealtime)
-            val factory = K4.g_2.c().a(Q4.d_2::class.java) as Q4.d_2
-            val detector: N4.c_2 = Q4.a_2(factory.a.h(options) as Q4.g_2, factory.b, options)
+            val options = FaceDetectorOptions.Builder().setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_ACCURATE).build()
+            val image = InputImage.fromBitmap(bitmap, 0)
+            val detector = FaceDetection.getClient(options)
             val resultRef = Ref.ObjectRef<Any?>()
             val uptimeMillis = SystemClock.uptimeMillis()
-            val task = synchronized(detector) {
-                if (detector.a.get()) {
-                    K2.m_2.h(G4.a_2("This detector is already closed!", 14))
-                } else if (image.c >= 32 && image.d >= 32) {
-                    detector.b.c(detector.d, Z1.E_2(detector, 8, image), detector.c.a as H1.c_2)
-                } else {
-                    K2.m_2.h(G4.a_2("InputImage width and height should be at least 32!", 3))
-                }
-            }
+            // The detector refuses images under 32 pixels a side.
+            val task = detector.process(image)
             val callback = DetectionCallback(resultRef, this, image, uptimeMillis, continuation)
-            task.d(S2.j_2.a, ResultListener(callback))
-            task.m(FailureListener(continuation))
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ResultListener(callback))
+            task.addOnFailureListener(FailureListener(continuation))
         }
 
         // Without a detected rect the whole bitmap is used.
@@ -115,7 +111,7 @@ open class CropCardHelper : P3.g_2, l4.a_2, P3.f_2, O2.g_2, a0.b_2, g1.h_2, j1.d
         // Throws if the rect reaches outside the bitmap.
         val croppedBitmap = Bitmap.createBitmap(bitmap, left, top, width, height)
 
-        AppLogger.instance.log("[Image] Cropped bitmap: ${croppedBitmap.width}x${croppedBitmap.height}")
+        Timber.d("[Image] Cropped bitmap: ${croppedBitmap.width}x${croppedBitmap.height}")
 
         // The result is always square, size by size, so the cropped aspect ratio is not kept.
         return Bitmap.createScaledBitmap(croppedBitmap, size, size, true)

@@ -1,0 +1,16 @@
+package J5;
+
+/**
+ * Okio's range check on a byte array or buffer of the given size.
+ */
+public final class b_2 {
+    private b_2() {
+    }
+
+    /** Throws ArrayIndexOutOfBoundsException unless offset and count lie within size. */
+    public static void b(long size, long offset, long byteCount) {
+        if ((offset | byteCount) < 0 || offset > size || size - offset < byteCount) {
+            throw new ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package K5;
+
+/**
+ * Okio's hex digit decoding.
+ */
+public final class b_2 {
+    private b_2() {
+    }
+
+    /** The value of a hex digit, either case; any other character throws IllegalArgumentException. */
+    public static int a(char c) {
+        if (c >= '0' && c <= '9') {
+            return c - '0';
+        }
+        if (c >= 'a' && c <= 'f') {
+            return c - 'a' + 10;
+        }
+        if (c >= 'A' && c <= 'F') {
+            return c - 'A' + 10;
+        }
+        throw new IllegalArgumentException("Unexpected hex digit: " + c);
+    }
+}
