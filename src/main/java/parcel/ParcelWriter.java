@@ -13,8 +13,8 @@ import java.util.List;
  * the served SafeParcelWriter does when told not to write nulls; the work goes to that class,
  * except the field and object headers, which it keeps private.
  */
-public final class ParcelWriter {
-    private ParcelWriter() {
+public class ParcelWriter {
+    protected ParcelWriter() {
     }
 
     /** Opens an object with the given header id; returns the position to hand to finishObjectHeader. */

@@ -14,7 +14,7 @@ import dagger.internal.InstanceFactory;
 
 import settings.ConfigFlags;
 import settings.ResultForwarder;
-import settings.ServiceClient;
+import wearable.internal.ClientConnection;
 import settings.ServiceState;
 import settings.StoredPreferences;
 import settings.WorkerThread;
@@ -695,7 +695,7 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
 
     public final void accept(Object apiClient, Object obj) {
         app.data.CallPayload callPayload = (app.data.CallPayload) this.target;
-        ServiceClient clientConnection = (ServiceClient) apiClient;
+        ClientConnection clientConnection = (ClientConnection) apiClient;
         TaskCompletionSource resultSource = (TaskCompletionSource) obj;
         // The result of the send is forwarded to resultSource.
         ResultForwarder forwarder = new ResultForwarder(4, resultSource);

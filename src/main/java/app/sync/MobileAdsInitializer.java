@@ -27,7 +27,7 @@ import com.calterel.heartfaceswatchface.MainActivity;
  * Block bound to one activity that registers an AdsInitListener and starts the ads setup. Each
  * call to e or d builds a fresh copy tied to the given continuation.
  */
-public final class MobileAdsInitializer extends SuspendLambda implements Function2 {
+public final class MobileAdsInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public MobileAdsInitializer(MainActivity mainActivity, Continuation continuation) {

@@ -1,13 +1,13 @@
 package wearable.internal;
 
-import parcel.ParcelWriter;
+import parcel.SafeParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.wearable.AppTheme;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import safeparcel.AbstractSafeParcelable;
 
 /**
  * Carries a version and an AppTheme, written under field ids 2 and 3. Id 1 is never written.
@@ -26,10 +26,10 @@ public final class AppThemeParcelable extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // The returned position must be handed to finishObjectHeader, which writes the object's
         // length there.
-        int a = ParcelWriter.beginObjectHeader(dest, 20293);
-        ParcelWriter.writeHeader(dest, 2, 4);
+        int a = SafeParcelWriter.beginObjectHeader(dest, 20293);
+        SafeParcelWriter.writeHeader(dest, 2, 4);
         dest.writeInt(this.version);
-        ParcelWriter.writeParcelable(dest, 3, this.appTheme, flags);
-        ParcelWriter.finishObjectHeader(dest, a);
+        SafeParcelWriter.writeParcelable(dest, 3, this.appTheme, flags);
+        SafeParcelWriter.finishObjectHeader(dest, a);
     }
 }

@@ -1,6 +1,6 @@
 package wearable.internal;
 
-import parcel.ParcelWriter;
+import parcel.SafeParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import safeparcel.AbstractSafeParcelable;
 
 /**
  * No version field. isWatchface goes under id 1 and the category strings under id 2.
@@ -59,11 +59,11 @@ public final class AppWearDetailsParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int a = ParcelWriter.beginObjectHeader(parcel, 20293);
-        ParcelWriter.writeHeader(parcel, 1, 4);
+        int a = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        SafeParcelWriter.writeHeader(parcel, 1, 4);
         // The boolean is sent as the int 1 or 0, sized 4.
         parcel.writeInt(this.isWatchface ? 1 : 0);
-        ParcelWriter.writeStringList(parcel, 2, this.watchfaceCategories);
-        ParcelWriter.finishObjectHeader(parcel, a);
+        SafeParcelWriter.writeStringList(parcel, 2, this.watchfaceCategories);
+        SafeParcelWriter.finishObjectHeader(parcel, a);
     }
 }

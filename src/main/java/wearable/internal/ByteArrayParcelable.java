@@ -5,9 +5,9 @@ import parcel.ParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import model.BaseParcelable;
 
-public final class ByteArrayParcelable extends AbstractSafeParcelable {
+public final class ByteArrayParcelable extends BaseParcelable {
     public static final Parcelable.Creator<ByteArrayParcelable> CREATOR = new ResponseCreator(20);
     public final int id;
     public final int flags;

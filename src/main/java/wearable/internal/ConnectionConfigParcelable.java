@@ -7,9 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.wearable.ConnectionConfiguration;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import model.BaseParcelable;
 
-public final class ConnectionConfigParcelable extends AbstractSafeParcelable {
+public final class ConnectionConfigParcelable extends BaseParcelable {
     public static final Parcelable.Creator<ConnectionConfigParcelable> CREATOR = new ResponseCreator(11);
     public final int id;
     public final ConnectionConfiguration config;

@@ -1,12 +1,12 @@
 package wearable.internal;
 
-import parcel.ParcelWriter;
+import parcel.SafeParcelWriter;
 
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import safeparcel.AbstractSafeParcelable;
 
 public final class FileDescriptorParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FileDescriptorParcelable> CREATOR = new ParcelableCreator(5);
@@ -20,12 +20,12 @@ public final class FileDescriptorParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int a = ParcelWriter.beginObjectHeader(out, 20293);
-        ParcelWriter.writeHeader(out, 2, 4);
+        int a = SafeParcelWriter.beginObjectHeader(out, 20293);
+        SafeParcelWriter.writeHeader(out, 2, 4);
         out.writeInt(this.version);
         // Flags reach the descriptor's writeToParcel. With PARCELABLE_WRITE_RETURN_VALUE, a
         // ParcelFileDescriptor closes itself once written.
-        ParcelWriter.writeParcelable(out, 3, this.fileDescriptor, flags);
-        ParcelWriter.finishObjectHeader(out, a);
+        SafeParcelWriter.writeParcelable(out, 3, this.fileDescriptor, flags);
+        SafeParcelWriter.finishObjectHeader(out, a);
     }
 }

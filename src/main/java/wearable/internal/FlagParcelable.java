@@ -1,11 +1,11 @@
 package wearable.internal;
 
-import parcel.ParcelWriter;
+import parcel.SafeParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import safeparcel.AbstractSafeParcelable;
 
 public final class FlagParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FlagParcelable> CREATOR = new ParcelableCreator(3);
@@ -19,13 +19,13 @@ public final class FlagParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int a = ParcelWriter.beginObjectHeader(dest, 20293);
+        int a = SafeParcelWriter.beginObjectHeader(dest, 20293);
         // Version goes under id 1 and value under id 2, each sized 4 bytes. The boolean is sent as
         // the int 1 or 0.
-        ParcelWriter.writeHeader(dest, 1, 4);
+        SafeParcelWriter.writeHeader(dest, 1, 4);
         dest.writeInt(this.version);
-        ParcelWriter.writeHeader(dest, 2, 4);
+        SafeParcelWriter.writeHeader(dest, 2, 4);
         dest.writeInt(this.value ? 1 : 0);
-        ParcelWriter.finishObjectHeader(dest, a);
+        SafeParcelWriter.finishObjectHeader(dest, a);
     }
 }

@@ -1,6 +1,6 @@
 package wearable.internal;
 
-import parcel.ParcelWriter;
+import parcel.SafeParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import safeparcel.AbstractSafeParcelable;
 
 public final class IconsParcelable extends AbstractSafeParcelable {
     /**
@@ -32,13 +32,13 @@ public final class IconsParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int a = ParcelWriter.beginObjectHeader(out, 20293);
-        ParcelWriter.writeHeader(out, 1, 4);
+        int a = SafeParcelWriter.beginObjectHeader(out, 20293);
+        SafeParcelWriter.writeHeader(out, 1, 4);
         out.writeInt(this.version);
         // Version goes under id 1, the icon list as a typed list under id 2, and the single icon
         // under id 3.
-        ParcelWriter.writeTypedList(out, 2, this.icons);
-        ParcelWriter.writeParcelable(out, 3, this.icon, flags);
-        ParcelWriter.finishObjectHeader(out, a);
+        SafeParcelWriter.writeTypedList(out, 2, this.icons);
+        SafeParcelWriter.writeParcelable(out, 3, this.icon, flags);
+        SafeParcelWriter.finishObjectHeader(out, a);
     }
 }

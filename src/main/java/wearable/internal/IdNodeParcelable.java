@@ -5,9 +5,9 @@ import parcel.ParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import model.BaseParcelable;
 
-public final class IdNodeParcelable extends AbstractSafeParcelable {
+public final class IdNodeParcelable extends BaseParcelable {
     /**
      * Used for transaction code 4.
      */

@@ -8,9 +8,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import model.BaseParcelable;
 
-public final class ListenerRegistration extends AbstractSafeParcelable {
+public final class ListenerRegistration extends BaseParcelable {
     public static final Parcelable.Creator<ListenerRegistration> CREATOR = new ResponseCreator(23);
     public final IntentFilter[] filters;
     public final WearableListener listener;

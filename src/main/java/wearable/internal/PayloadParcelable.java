@@ -1,11 +1,11 @@
 package wearable.internal;
 
-import parcel.ParcelWriter;
+import parcel.SafeParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import safeparcel.AbstractSafeParcelable;
 
 public final class PayloadParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PayloadParcelable> CREATOR = new ParcelableCreator(4);
@@ -20,11 +20,11 @@ public final class PayloadParcelable extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // Version goes under id 2 and the nested NodeSource under id 3. No field 1 is written.
-        int a = ParcelWriter.beginObjectHeader(out, 20293);
-        ParcelWriter.writeHeader(out, 2, 4);
+        int a = SafeParcelWriter.beginObjectHeader(out, 20293);
+        SafeParcelWriter.writeHeader(out, 2, 4);
         out.writeInt(this.version);
         // Flags pass through unchanged to the nested parcelable's own write.
-        ParcelWriter.writeParcelable(out, 3, this.nodeSource, flags);
-        ParcelWriter.finishObjectHeader(out, a);
+        SafeParcelWriter.writeParcelable(out, 3, this.nodeSource, flags);
+        SafeParcelWriter.finishObjectHeader(out, a);
     }
 }

@@ -1,12 +1,12 @@
 package wearable.internal;
 
-import parcel.ParcelWriter;
+import parcel.SafeParcelWriter;
 
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import safeparcel.AbstractSafeParcelable;
 
 /**
  * Same layout as FileDescriptorParcelable, but it has its own creator. Version goes under id 2 and
@@ -24,12 +24,12 @@ public final class PipeParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int a = ParcelWriter.beginObjectHeader(out, 20293);
-        ParcelWriter.writeHeader(out, 2, 4);
+        int a = SafeParcelWriter.beginObjectHeader(out, 20293);
+        SafeParcelWriter.writeHeader(out, 2, 4);
         out.writeInt(this.version);
         // Flags pass through to ParcelFileDescriptor. PARCELABLE_WRITE_RETURN_VALUE closes the
         // local descriptor after it is written.
-        ParcelWriter.writeParcelable(out, 3, this.fileDescriptor, flags);
-        ParcelWriter.finishObjectHeader(out, a);
+        SafeParcelWriter.writeParcelable(out, 3, this.fileDescriptor, flags);
+        SafeParcelWriter.finishObjectHeader(out, a);
     }
 }

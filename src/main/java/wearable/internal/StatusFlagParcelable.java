@@ -1,11 +1,11 @@
 package wearable.internal;
 
-import parcel.ParcelWriter;
+import parcel.SafeParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import safeparcel.AbstractSafeParcelable;
 
 public final class StatusFlagParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StatusFlagParcelable> CREATOR = new ParcelableCreator(7);
@@ -19,13 +19,13 @@ public final class StatusFlagParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int a = ParcelWriter.beginObjectHeader(out, 20293);
+        int a = SafeParcelWriter.beginObjectHeader(out, 20293);
         // Version goes under id 2 and flag under id 3, both sized 4. The flag is written as 1 for
         // true and 0 for false.
-        ParcelWriter.writeHeader(out, 2, 4);
+        SafeParcelWriter.writeHeader(out, 2, 4);
         out.writeInt(this.version);
-        ParcelWriter.writeHeader(out, 3, 4);
+        SafeParcelWriter.writeHeader(out, 3, 4);
         out.writeInt(this.flag ? 1 : 0);
-        ParcelWriter.finishObjectHeader(out, a);
+        SafeParcelWriter.finishObjectHeader(out, a);
     }
 }

@@ -1,6 +1,6 @@
 package wearable.internal;
 
-import parcel.ParcelWriter;
+import parcel.SafeParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 import java.util.Locale;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import safeparcel.AbstractSafeParcelable;
 
 /**
  * Value type: two icons are equal when width, height and url all match. Two null urls also count
@@ -60,14 +60,14 @@ public final class WebIconParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int a = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int a = SafeParcelWriter.beginObjectHeader(parcel, 20293);
         // The url is field 1, width is field 2 and height is field 3. Changing these ids breaks
         // reading on the other side.
-        ParcelWriter.writeString(parcel, 1, this.url);
-        ParcelWriter.writeHeader(parcel, 2, 4);
+        SafeParcelWriter.writeString(parcel, 1, this.url);
+        SafeParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.width);
-        ParcelWriter.writeHeader(parcel, 3, 4);
+        SafeParcelWriter.writeHeader(parcel, 3, 4);
         parcel.writeInt(this.height);
-        ParcelWriter.finishObjectHeader(parcel, a);
+        SafeParcelWriter.finishObjectHeader(parcel, a);
     }
 }

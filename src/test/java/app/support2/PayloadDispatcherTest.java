@@ -60,7 +60,7 @@ import fragments.SectionManager;
 import overlay.OverlayState;
 import settings.ConfigFlags;
 import settings.ResultForwarder;
-import settings.ServiceClient;
+import wearable.internal.ClientConnection;
 import settings.ServiceState;
 import settings.WorkerThread;
 
@@ -245,7 +245,7 @@ public class PayloadDispatcherTest {
     public void acceptSendsThroughTheDispatcherAndThenForwardsTheResponse() throws Exception {
         CallPayload payload = new CallPayload();
         List<Object> sent = new ArrayList<>();
-        ServiceClient client = new ServiceClient() { };
+        ClientConnection client = new ClientConnection(null);
         client.dispatcher = (c, forwarder, p) -> { sent.add(c); sent.add(forwarder.source); sent.add(p); };
         TaskCompletionSource source = new TaskCompletionSource();
         new PayloadDispatcher(0, payload).accept(client, source);
