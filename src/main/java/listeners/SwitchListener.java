@@ -2,10 +2,12 @@ package listeners;
 
 import androidx.databinding.InverseBindingListener;
 
+import app.sync.WatchSyncViewModel;
+
 import databinding.FragmentSettingsBinding;
 
 /**
- * Two-way binding of one settings switch: hands the switch's state back to the view model.
+ * Two-way binding of the 24-hour switch: hands the switch's state back to the view model.
  */
 public final class SwitchListener implements InverseBindingListener {
     public final FragmentSettingsBinding binding;
@@ -16,5 +18,10 @@ public final class SwitchListener implements InverseBindingListener {
 
     @Override
     public final void onChange() {
+        boolean checked = binding.firstSwitch.isChecked();
+        WatchSyncViewModel viewModel = binding.viewModel;
+        if (viewModel != null) {
+            viewModel.is24Hour.setValue(checked);
+        }
     }
 }

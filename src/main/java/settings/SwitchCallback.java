@@ -2,10 +2,12 @@ package settings;
 
 import androidx.databinding.InverseBindingListener;
 
+import app.sync.WatchSyncViewModel;
+
 import databinding.FragmentSettingsBinding;
 
 /**
- * Two-way binding of one settings switch: hands the switch's state back to the view model.
+ * Two-way binding of the face-crop switch: hands the switch's state back to the view model.
  */
 public final class SwitchCallback implements InverseBindingListener {
     public final int kind;
@@ -18,5 +20,10 @@ public final class SwitchCallback implements InverseBindingListener {
 
     @Override
     public final void onChange() {
+        boolean checked = binding.thirdSwitch.isChecked();
+        WatchSyncViewModel viewModel = binding.viewModel;
+        if (viewModel != null) {
+            viewModel.useSmartCrop.setValue(checked);
+        }
     }
 }

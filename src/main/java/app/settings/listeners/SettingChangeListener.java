@@ -4,7 +4,7 @@ import app.support.Preconditions;
 
 import app.logging.AppLogger;
 
-import app.result.VoidResult;
+import kotlin.Unit;
 
 import app.text.Strings;
 
@@ -12,14 +12,14 @@ import android.content.SharedPreferences;
 
 import com.calterel.heartfaceswatchface.settings.SettingsFragment;
 
-import app.callback.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stores one changed setting in the fragment's SharedPreferences. The index picks the key: 0
  * configFace, 1 configAod, 2 configDate, 3 config24h, 4 configShuffle, 5 configPosition, 6
  * configFont, 7 configSize, any other configColor.
  */
-public final class SettingChangeListener implements ValueCallback {
+public final class SettingChangeListener implements Function1 {
 
     public final SettingsFragment fragment;
     // Selects which setting a changed value is stored under.
@@ -32,7 +32,7 @@ public final class SettingChangeListener implements ValueCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        VoidResult voidResult = VoidResult.INSTANCE;
+        Unit voidResult = Unit.INSTANCE;
         SettingsFragment settingsFragment = this.fragment;
         switch (this.index) {
             case 0:

@@ -2,8 +2,7 @@ package com.calterel.heartfaceswatchface.settings;
 
 import intrinsics.Checks;
 
-import ads.AdRequest;
-import ads.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 
 import app.settings.listeners.SettingChangeListener;
 import app.settings.listeners.SettingClickListener;
@@ -12,16 +11,16 @@ import app.sync.WatchSyncViewModel;
 
 import databinding.BindingInflater;
 
-import settingsbinding.FragmentSettingsBinding;
+import databinding.FragmentSettingsBinding;
 import settingsbinding.SettingsBinding;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
-import common.LazyHolder;
+import kotlin.Lazy;
 import functions.OwnerProvider;
 import observers.ObserverAdapter;
 import common.SettingEntry;
-import common.ColorPair;
+import kotlin.Pair;
 import palette.GradientPalette;
 
 import android.content.Context;
@@ -39,10 +38,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.fx;
+import kotlin.collections.CollectionsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.calterel.heartfaceswatchface.MainActivity;
 import com.calterel.heartfaceswatchface.R;
@@ -54,7 +53,7 @@ import java.util.List;
  * buttons and preview text, and on each pause logs the values that changed since the last
  * snapshot.
  */
-public final class SettingsFragment extends BaseFragment {
+public final class SettingsFragment extends Fragment {
     public static final int NO_VALUE = 0;
     public SettingsBinding binding;
     public SharedPreferences sharedPreferences;
@@ -73,14 +72,14 @@ public final class SettingsFragment extends BaseFragment {
     public int fontSizeIndex;
     public int colorIndex;
 
-    public final LazyHolder viewModelLazy = new LazyHolder(new OwnerProvider(4, this));
+    public final Lazy viewModelLazy = kotlin.LazyKt.lazy(new OwnerProvider(4, this));
 
     public final WatchSyncViewModel getViewModel() {
         return (WatchSyncViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Checks.checkParameterIsNotNull(inflater, "inflater");
         // value unused
         int defaultComponent = SettingsBinding.DEFAULT_COMPONENT;
@@ -146,12 +145,12 @@ public final class SettingsFragment extends BaseFragment {
 
                 this.binding.aodButton.setOnClickListener(new SettingClickListener(this, 4));
                 this.binding.sizeButton.setOnClickListener(new SettingClickListener(this, 0));
-                this.binding.fontButton.setOnClickListener(new SettingClickListener(this, 1));
+                this.binding.fontButton.setOnClickListener(new SettingClickListener(this, 3));
                 this.binding.positionButton.setOnClickListener(new SettingClickListener(this, 2));
-                this.binding.colorButton.setOnClickListener(new SettingClickListener(this, 3));
+                this.binding.colorButton.setOnClickListener(new SettingClickListener(this, 1));
 
                 this.mAdView = this.binding.adView;
-                AdRequest adRequest = new AdRequest(new AdRequestBuilder(3));
+                AdRequest adRequest = new AdRequest.Builder().build();
                 if (mAdView == null) {
                     Checks.throwUpe("mAdView");
                     throw null;
@@ -175,7 +174,7 @@ public final class SettingsFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         // After this, any call that reaches setAodMode, setFontSize, applyFont or the other
         // setters would throw until the view is created again.
         this.binding = null;
@@ -183,7 +182,7 @@ public final class SettingsFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
 
         // Firebase: log event
         FirebaseAnalytics analytics = firebaseAnalytics;
@@ -199,10 +198,10 @@ public final class SettingsFragment extends BaseFragment {
 
     @Override
     public final void onPause() {
-        this.called = true;
+        super.onPause();
 
         // Firebase: log event (only changed settings)
-        List<SettingEntry> actualValues = (List<SettingEntry>) fx.e(new SettingEntry[]{
+        List<SettingEntry> actualValues = (List<SettingEntry>) CollectionsKt.listOf(new SettingEntry[]{
                 new SettingEntry("face", faceEnabled, getViewModel().useSmartCrop.getValue()),
                 new SettingEntry("aod", aodMode, getViewModel().aodMode.getValue()),
                 new SettingEntry("date", dateEnabled, getViewModel().dateVisible.getValue()),
@@ -279,8 +278,8 @@ public final class SettingsFragment extends BaseFragment {
     public final void setColorGradient(int index) {
         // The index must lie within GradientPalette.entries, or this throws. start and end must be
         // strings that Color.parseColor accepts, or it throws IllegalArgumentException.
-        ColorPair color = GradientPalette.entries[index];
-        AppLogger.logger.debug("color: " + (String) color.start + " " + (String) color.end);
+        Pair<String, String> color = GradientPalette.entries[index];
+        AppLogger.logger.debug("color: " + color.getFirst() + " " + color.getSecond());
 
         Paint paint = binding.hourText.getPaint();
         Checks.checkExpressionValueIsNotNull(paint, "getPaint(...)");
@@ -294,7 +293,7 @@ public final class SettingsFragment extends BaseFragment {
         float y0 = (float) 0;
         float y1 = textHeight;
         int[] intColor = {
-                Color.parseColor((String) color.start), Color.parseColor((String) color.end)
+                Color.parseColor(color.getFirst()), Color.parseColor(color.getSecond())
         };
         // Equal x values make the gradient purely vertical. CLAMP keeps the end colour for
         // anything drawn below y1.
