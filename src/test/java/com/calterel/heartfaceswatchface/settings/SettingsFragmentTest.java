@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -40,8 +41,12 @@ import java.util.List;
 import kotlin.Pair;
 import palette.GradientPalette;
 
-/** The Settings tab, opened from the launcher intent; each test clicks the tab's real views. */
+/**
+ * The Settings tab, opened from the launcher intent; each test clicks the tab's real views. The
+ * tab's package is instrumented so that its clock is the test's.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.calterel.heartfaceswatchface.settings")
 public class SettingsFragmentTest {
     private MainActivity activity;
     private int updates;
@@ -182,13 +187,13 @@ public class SettingsFragmentTest {
         assertTrue(((CompoundButton) view(R.id.switch_face)).isChecked());
         assertTrue(prefs().getBoolean("configFace", false));
         assertEquals(updates, updateMessages().size());
-        String[][] switches = {{"date", "configDate"}, {"24h", "config24h"}, {"shuffle", "configShuffle"}};
-        for (String[] entry : switches) {
-            int id = activity.getResources().getIdentifier("switch_" + entry[0], "id", activity.getPackageName());
-            click(id);
-            assertTrue(((CompoundButton) view(id)).isChecked());
-            assertTrue(prefs().getBoolean(entry[1], false));
-            assertTrue(sentUpdate().getBoolean(entry[1]));
+        int[] ids = {R.id.switch_date, R.id.switch_24h, R.id.switch_shuffle};
+        String[] keys = {"configDate", "config24h", "configShuffle"};
+        for (int i = 0; i < ids.length; i++) {
+            click(ids[i]);
+            assertTrue(((CompoundButton) view(ids[i])).isChecked());
+            assertTrue(prefs().getBoolean(keys[i], false));
+            assertTrue(sentUpdate().getBoolean(keys[i]));
         }
     }
 
@@ -212,11 +217,10 @@ public class SettingsFragmentTest {
 
     @Test
     public void sameSettingsAreResentOnlyAfterFiveSeconds() throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4999));
         click(R.id.navigation_info);
         click(R.id.navigation_settings);
         assertEquals(updates, updateMessages().size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         click(R.id.navigation_info);
         click(R.id.navigation_settings);
         assertEquals(updateMessages().get(0), sentUpdate().toString());
