@@ -180,11 +180,6 @@ class WatchSyncViewModel : ViewModel(), DataClient.OnDataChangedListener,
 
     // --- Settings tab ---
 
-    // The names the settings buttons use for colorIndex, datePosition and fontStyle.
-    @JvmField val color = colorIndex
-    @JvmField val position = datePosition
-    @JvmField val font = fontStyle
-
     // --- Info tab ---
 
     // --- Sync with the watch ---

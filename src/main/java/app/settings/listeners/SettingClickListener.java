@@ -55,66 +55,66 @@ public final class SettingClickListener implements View.OnClickListener {
             case 1:
                 int i2 = SettingsFragment.NO_VALUE;
                 Preconditions.checkNotNullParameter(settingsFragment, "this$0");
-                Integer num3 = (Integer) settingsFragment.getViewModel().color.d();
+                Integer num3 = (Integer) settingsFragment.getViewModel().colorIndex.d();
                 // Colour steps up by one and wraps after 8: 7 gives 8, and 8 gives 0. Values above
                 // 8 keep rising, and null passes null to h.
                 if (num3 == null || num3.intValue() != 8) {
-                    D_2 color = settingsFragment.getViewModel().color;
-                    Integer currentColor = (Integer) settingsFragment.getViewModel().color.d();
+                    D_2 color = settingsFragment.getViewModel().colorIndex;
+                    Integer currentColor = (Integer) settingsFragment.getViewModel().colorIndex.d();
                     color.h(currentColor != null ? Integer.valueOf(currentColor.intValue() + 1) : none);
                 } else {
-                    settingsFragment.getViewModel().color.h(num);
+                    settingsFragment.getViewModel().colorIndex.h(num);
                 }
-                Object d2 = settingsFragment.getViewModel().color.d();
+                Object d2 = settingsFragment.getViewModel().colorIndex.d();
                 Preconditions.checkNotNull(d2);
                 settingsFragment.setColorGradient(((Number) d2).intValue());
                 return;
             case 2:
                 int i3 = SettingsFragment.NO_VALUE;
                 Preconditions.checkNotNullParameter(settingsFragment, "this$0");
-                String str = (String) settingsFragment.getViewModel().position.d();
+                String str = (String) settingsFragment.getViewModel().datePosition.d();
                 if (str != null) {
                     // Positions cycle CENTER, TOP, BOTTOM, LEFT, RIGHT and back to CENTER. A null
                     // or unknown string restarts at POS_BOTTOM.
                     switch (str) {
                         case "POS_LEFT":
-                            settingsFragment.getViewModel().position.h("POS_RIGHT");
+                            settingsFragment.getViewModel().datePosition.h("POS_RIGHT");
                             break;
                         case "POS_BOTTOM":
-                            settingsFragment.getViewModel().position.h("POS_LEFT");
+                            settingsFragment.getViewModel().datePosition.h("POS_LEFT");
                             break;
                         case "POS_RIGHT":
-                            settingsFragment.getViewModel().position.h("POS_CENTER");
+                            settingsFragment.getViewModel().datePosition.h("POS_CENTER");
                             break;
                         case "POS_TOP":
-                            settingsFragment.getViewModel().position.h("POS_BOTTOM");
+                            settingsFragment.getViewModel().datePosition.h("POS_BOTTOM");
                             break;
                         case "POS_CENTER":
-                            settingsFragment.getViewModel().position.h("POS_TOP");
+                            settingsFragment.getViewModel().datePosition.h("POS_TOP");
                             break;
                         default:
-                            settingsFragment.getViewModel().position.h("POS_BOTTOM");
+                            settingsFragment.getViewModel().datePosition.h("POS_BOTTOM");
                             break;
                     }
                 } else {
-                    settingsFragment.getViewModel().position.h("POS_BOTTOM");
+                    settingsFragment.getViewModel().datePosition.h("POS_BOTTOM");
                 }
-                Object d3 = settingsFragment.getViewModel().position.d();
+                Object d3 = settingsFragment.getViewModel().datePosition.d();
                 Preconditions.checkNotNull(d3);
                 settingsFragment.setPosition((String) d3);
                 return;
             case 3:
                 int i4 = SettingsFragment.NO_VALUE;
                 Preconditions.checkNotNullParameter(settingsFragment, "this$0");
-                Integer num4 = (Integer) settingsFragment.getViewModel().font.d();
+                Integer num4 = (Integer) settingsFragment.getViewModel().fontStyle.d();
                 // Font steps up by one and wraps after 5, giving six values from 0 to 5. Null
                 // passes null, and there is no null check before applyFont.
                 if (num4 == null || num4.intValue() != 5) {
-                    D_2 font = settingsFragment.getViewModel().font;
-                    Integer currentFont = (Integer) settingsFragment.getViewModel().font.d();
+                    D_2 font = settingsFragment.getViewModel().fontStyle;
+                    Integer currentFont = (Integer) settingsFragment.getViewModel().fontStyle.d();
                     font.h(currentFont != null ? Integer.valueOf(currentFont.intValue() + 1) : none);
                 } else {
-                    settingsFragment.getViewModel().font.h(num);
+                    settingsFragment.getViewModel().fontStyle.h(num);
                 }
                 settingsFragment.applyFont();
                 return;
