@@ -127,8 +127,15 @@ class WatchSyncViewModel : ViewModel(), DataClient.OnDataChangedListener,
     suspend fun saveCroppedPhoto(resolver: ContentResolver, uri: Uri, dir: File, fileName: String): Boolean =
         withContext(Dispatchers.IO) {
             try {
-                val bitmap: Bitmap = resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+                val picture: Bitmap = resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
                     ?: return@withContext false
+                // With the "face" setting on, the picture is cropped to the face the detector finds
+                // (the whole picture when none) and made square at its shorter side.
+                val bitmap = if (useSmartCrop.value == true) {
+                    image.crop.CropCardHelper().cropAndScale(picture, minOf(picture.width, picture.height))
+                } else {
+                    picture
+                }
                 val file = File(dir, fileName)
                 file.parentFile?.mkdirs()
                 FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }

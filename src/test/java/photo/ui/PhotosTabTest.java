@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -32,7 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** The Photos tab from the launcher intent: see, add, select and delete the photos in photo/. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,8 +119,8 @@ public class PhotosTabTest {
         assertEquals(View.GONE, fragment.binding.photoToolbar.getVisibility());
     }
 
-    @Test
-    public void addPhotos() throws Exception {
+    /** Picks two pictures (64x48) and returns the sizes of the photos added to photo/. */
+    private List<String> addTwoPictures() throws Exception {
         Intent data = new Intent();
         ClipData clip = ClipData.newRawUri("photos", picture("a.jpg"));
         clip.addItem(new ClipData.Item(picture("b.jpg")));
@@ -127,9 +130,29 @@ public class PhotosTabTest {
 
         String[] files = photoFiles();
         assertEquals(7, files.length);
-        assertEquals(2, Arrays.stream(files).filter(name -> name.matches("\\d{13}\\.jpg")).count());
         assertGridShows(files);
         assertEquals(Boolean.TRUE, fragment.getViewModel().autoSync.getValue());
+        List<String> sizes = new ArrayList<>();
+        for (String name : files) {
+            if (name.matches("\\d{13}\\.jpg")) {
+                Bitmap saved = BitmapFactory.decodeFile(new File(activity.getDataDir(), "photo/" + name).getPath());
+                sizes.add(saved.getWidth() + "x" + saved.getHeight());
+            }
+        }
+        return sizes;
+    }
+
+    @Test
+    public void addPhotos() throws Exception {
+        assertEquals(Arrays.asList("64x48", "64x48"), addTwoPictures());
+    }
+
+    @Test
+    public void addPhotosCroppedToTheFace() throws Exception {
+        // The Settings switch "face"; the detector stand-in finds no face, so the whole picture is
+        // made square.
+        fragment.getViewModel().useSmartCrop.setValue(true);
+        assertEquals(Arrays.asList("48x48", "48x48"), addTwoPictures());
     }
 
     @Test
