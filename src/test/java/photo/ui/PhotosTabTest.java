@@ -22,7 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calterel.heartfaceswatchface.MainActivity;
 import com.calterel.heartfaceswatchface.R;
 import com.calterel.heartfaceswatchface.photo.PhotoFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.gms.wearable.WearStandIn;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,7 +67,7 @@ public class PhotosTabTest {
     /** Runs the main looper until the loading dialog has closed again (the IO work is done). */
     private void awaitDialogClosed() throws InterruptedException {
         Dialog dialog = loadingDialog();
-        assertTrue(dialog.isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().contains(dialog));
         for (int i = 0; i < 500 && dialog.isShowing(); i++) {
             Thread.sleep(10);
             idle();
@@ -149,6 +151,9 @@ public class PhotosTabTest {
 
     @Test
     public void addPhotosCroppedToTheFace() throws Exception {
+        // On a device ML Kit's init provider starts it with the app; Robolectric runs no providers
+        // at start.
+        MlKitContext.initializeIfNeeded(activity.getApplicationContext());
         // The Settings switch "face"; the detector stand-in finds no face, so the whole picture is
         // made square.
         fragment.getViewModel().useSmartCrop.setValue(true);
@@ -206,6 +211,19 @@ public class PhotosTabTest {
         assertEquals(View.GONE, fragment.binding.photoToolbar.getVisibility());
         assertEquals(View.VISIBLE, fragment.binding.fab.getVisibility());
         assertFalse(activity.isFinishing());
+
+        // Leaving the tab clears the selection too.
+        grid().getChildAt(0).performClick();
+        BottomNavigationView navView = activity.findViewById(R.id.nav_view);
+        navView.setSelectedItemId(R.id.navigation_settings);
+        idle();
+        assertEquals(Boolean.FALSE, fragment.getViewModel().photoSelected.getValue());
+        navView.setSelectedItemId(R.id.navigation_photo);
+        idle();
+        fragment = (PhotoFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_activity_main).getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(View.GONE, fragment.binding.photoToolbar.getVisibility());
+        assertGridShows(photoFiles());
     }
 
     @Test
