@@ -98,7 +98,7 @@ public class PhotosTabTest {
     private Uri picture(String name) throws Exception {
         File file = new File(activity.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return Uri.fromFile(file);
     }
@@ -121,7 +121,7 @@ public class PhotosTabTest {
         assertEquals(View.GONE, fragment.binding.photoToolbar.getVisibility());
     }
 
-    /** Picks two pictures (64x48) and returns the sizes of the photos added to photo/. */
+    /** Picks two pictures (640x480) and returns the sizes of the photos added to photo/. */
     private List<String> addTwoPictures() throws Exception {
         Intent data = new Intent();
         ClipData clip = ClipData.newRawUri("photos", picture("a.jpg"));
@@ -146,7 +146,7 @@ public class PhotosTabTest {
 
     @Test
     public void addPhotos() throws Exception {
-        assertEquals(Arrays.asList("64x48", "64x48"), addTwoPictures());
+        assertEquals(Arrays.asList("640x480", "640x480"), addTwoPictures());
     }
 
     @Test
@@ -157,7 +157,7 @@ public class PhotosTabTest {
         // The Settings switch "face"; the detector stand-in finds no face, so the whole picture is
         // made square.
         fragment.getViewModel().useSmartCrop.setValue(true);
-        assertEquals(Arrays.asList("48x48", "48x48"), addTwoPictures());
+        assertEquals(Arrays.asList("480x480", "480x480"), addTwoPictures());
     }
 
     @Test
@@ -229,16 +229,19 @@ public class PhotosTabTest {
     @Test
     public void deleteSelectedPhotos() throws Exception {
         fragment.getViewModel().autoSync.setValue(false);
+        List<Boolean> photosChanged = new ArrayList<>();
+        fragment.getViewModel().photosChanged.observeForever(photosChanged::add);
+        photosChanged.clear();
         grid().getChildAt(0).performClick();
         grid().getChildAt(3).performClick();
         idle();
-        fragment.binding.photoToolbar.getMenu().performIdentifierAction(R.id.action_done, 0);
+        fragment.binding.photoToolbar.findViewById(R.id.action_done).performClick();
         awaitDialogClosed();
 
         assertEquals(Arrays.asList("2.jpg", "3.jpg", "5.jpg"), Arrays.asList(photoFiles()));
         assertGridShows(photoFiles());
         assertEquals(Boolean.TRUE, fragment.getViewModel().autoSync.getValue());
-        assertEquals(Boolean.TRUE, fragment.getViewModel().photosChanged.getValue());
+        assertEquals(Arrays.asList(true), photosChanged);
         assertEquals(View.GONE, fragment.binding.photoToolbar.getVisibility());
     }
 }
