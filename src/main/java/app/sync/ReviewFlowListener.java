@@ -6,7 +6,7 @@ import app.review.ReviewInfoData;
 import app.review.ReviewManagerApi;
 import app.review.ReviewResultReceiver;
 import app.support.KtHelpers;
-import app.support.TaskResults;
+import com.google.android.gms.tasks.Tasks;
 import app.tasks.CompleteListener;
 import app.tasks.TaskHandle;
 import app.tasks.TaskImpl;
@@ -60,7 +60,7 @@ public final class ReviewFlowListener implements CompleteListener {
             if (ic.skipFlow) {
                 // Skipping gives an already completed task, so the completion listener still runs
                 // and the time is still recorded.
-                launchTask = TaskResults.forResult(null);
+                launchTask = new TaskImpl(Tasks.forResult(null));
             } else {
                 Intent intent = new Intent(myActivity, PlayCoreDialogWrapperActivity.class);
                 intent.putExtra("confirmation_intent", ic.confirmationIntent);

@@ -2,7 +2,7 @@ package app.sync;
 
 import app.api.StatusException;
 import app.collections.CollectionJoins;
-import app.functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import app.lifecycle.LifecycleScopes;
 import app.logging.AppLogger;
 import app.logging.LogForest;
@@ -13,12 +13,12 @@ import app.playcore.ServiceConnector;
 import app.review.ReviewService;
 import app.reviewerrors.ReviewErrorCodes;
 import app.support.KtHelpers;
-import app.support.TaskResults;
+import com.google.android.gms.tasks.Tasks;
 import app.support.VersionComparator;
 import app.tasks.TaskImpl;
 import app.tasks.TaskSource;
 import app.text.Strings;
-import app.unit.VoidResult;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -34,11 +34,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * One callback for several sync and review events. Mode selects the branch and the argument type:
  * modes 0 to 2 and the default take a Boolean, modes 3 to 6 take a String.
  */
-public final class SyncEventHandler implements ValueCallback {
+public final class SyncEventHandler implements Function1 {
 
     public final MainActivity activity;
     public final int mode;
@@ -51,7 +55,7 @@ public final class SyncEventHandler implements ValueCallback {
 
     @Override
     public final Object invoke(Object clicks) {
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int mode = this.mode;
         // Fallback for modes 4 and 5 when no newer version is available.
         String versionName = "";
@@ -66,7 +70,7 @@ public final class SyncEventHandler implements ValueCallback {
                 // before sync starts; a later false value does nothing in this branch.
                 if (clicks0) {
                     AppLogger.log.debug("[Sync] triggerSyncStart");
-                    activity.getSyncViewModel().syncStartTrigger.postValue((Object) false);
+                    activity.getViewModel().autoSync.postValue(false);
                     activity.onSyncTriggered();
                     activity.startSync();
 
@@ -80,9 +84,9 @@ public final class SyncEventHandler implements ValueCallback {
                 KtHelpers.checkNotNullParameter(activity, "this$0");
                 if (clicks1) {
                     AppLogger.log.debug("[Sync] triggerSync");
-                    activity.getSyncViewModel().syncActive.postValue((Object) false);
+                    activity.getViewModel().syncActive.postValue(false);
                     activity.onSyncTriggered();
-                    WatchSyncViewModel syncViewModel = activity.getSyncViewModel();
+                    WatchSyncViewModel syncViewModel = activity.getViewModel();
                     ArrayList toSend = syncViewModel.phoneFiles;
                     ArrayList toSend2 = new ArrayList<>();
                     // Sends only phone files the watch does not already list, in phoneFiles order.
@@ -98,7 +102,7 @@ public final class SyncEventHandler implements ValueCallback {
                     AppLogger.log.debug("[Sync] >> send data one of " + toSend2.size() + " item: " + toSend2);
 
                     // Sending runs in the activity's lifecycle scope, so it is tied to that scope.
-                    KtHelpers.launch(LifecycleScopes.scopeOf(activity), null, new SendPhotoLauncher(toSend2, activity, null), 3);
+                    BuildersKt.launch(LifecycleScopes.scopeOf(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SendPhotoLauncher(toSend2, activity).run(c));
                 }
 
                 return result;
@@ -111,11 +115,11 @@ public final class SyncEventHandler implements ValueCallback {
                KtHelpers.checkNotNullParameter(activity, "this$0");
                if (clicks2) {
                    AppLogger.log.debug("[Sync] triggerReply");
-                   activity.getSyncViewModel().syncInProgress.postValue((Object) false);
+                   activity.getViewModel().syncInProgress.postValue(false);
                    activity.onSyncTriggered();
                    // Joins all phone file names with commas, for example [a, b] becomes "a,b", and
                    // sends them on the /sync-reply path.
-                   String text = CollectionJoins.joinToString(activity.getSyncViewModel().phoneFiles, ",", null, null, null, 62);
+                   String text = CollectionJoins.joinToString(activity.getViewModel().phoneFiles, ",", null, null, null, 62);
                    activity.sendMessage(text, "/sync-reply");
                }
                 return result;
@@ -127,7 +131,7 @@ public final class SyncEventHandler implements ValueCallback {
                 AppLogger.log.debug(Strings.concat("[Sync] syncState: ", clicks3));
                 // A null state throws here, after it has been logged.
                 KtHelpers.checkNotNull(clicks3);
-                activity.applySyncState(clicks3);
+                activity.updateSyncState(clicks3);
                 return result;
             }
             case 4: {
@@ -137,12 +141,12 @@ public final class SyncEventHandler implements ValueCallback {
                 AppLogger.log.debug(Strings.concat("[Sync] watchVersion: ", clicks4));
                 // Shows timeText from the view model, not the received argument, which is only
                 // logged. When timeText is unset, the fallback is shown.
-                String latestWatchVersion = (String) activity.getSyncViewModel().timeText.getValue();
+                String latestWatchVersion = activity.getViewModel().wearVersion.getValue();
                 if (latestWatchVersion != null) {
                     versionName = latestWatchVersion;
                 }
 
-               activity.showWatchVersion(versionName);
+               activity.checkVersion(versionName);
                 return result;
 
             }
@@ -155,11 +159,11 @@ public final class SyncEventHandler implements ValueCallback {
                 // Only versions strictly above 2.0.0 are kept. For example, "2.1.0" is stored,
                 // while "2.0.0" or lower replaces hourText with the fallback.
                 if (VersionComparator.compare(clicks5, "2.0.0") > 0) {
-                    activity.getSyncViewModel().hourText.setValue(clicks5);
+                    activity.getViewModel().hourText.setValue(clicks5);
 
                 } else {
 
-                    activity.getSyncViewModel().hourText.setValue(versionName);
+                    activity.getViewModel().hourText.setValue(versionName);
 
                 }
                 return result;
@@ -171,7 +175,7 @@ public final class SyncEventHandler implements ValueCallback {
                KtHelpers.checkNotNullParameter(activity, "this$0");
                AppLogger.log.info(Strings.concat("[Sync] updatedWatchVersion: ", clicks6));
                KtHelpers.checkNotNull(clicks6);
-               activity.showWatchVersion(clicks6);
+               activity.checkVersion(clicks6);
                return result;
            }
             default: {
@@ -250,8 +254,8 @@ public final class SyncEventHandler implements ValueCallback {
                           // Produces, for example, "Review Error(-1): " followed by the
                           // description.
                           String errorMessage = String.format(locale, "Review Error(%d): %s", formatArgs);
-                          Status status = new Status(-1, errorMessage, null, null);
-                          reviewTask = TaskResults.forException(new StatusException(status));
+                          Status status = new Status(-1, errorMessage);
+                          reviewTask = new TaskImpl(Tasks.forException(new StatusException(status)));
                       } else {
                           TaskSource source = new TaskSource();
                           ReviewRequestTask requestTask = new ReviewRequestTask(reviewService, source, source);

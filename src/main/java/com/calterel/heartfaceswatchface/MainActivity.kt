@@ -37,6 +37,8 @@ import app.sync.NodeCheckLauncher
 import app.sync.SendStartLauncher
 import app.sync.WatchSyncViewModel as MainViewModel
 import app.sync.SyncDialogFragment
+import app.sync.SyncEventHandler
+import observers.ObserverAdapter
 import app.sync.ConsentDialogFragment as UpdateDialogFragment
 import app.sync.WearClient as WearableClients
 import com.google.android.gms.ads.MobileAds
@@ -177,6 +179,11 @@ class MainActivity : AppCompatActivity() {
         viewModel.wearVersion.observe(this) { sharedPreferences.edit().putString("version_w", it).apply() }
         viewModel.autoSync.observe(this) { startSync() }
         // SyncEventHandler observers (watch sync)
+        viewModel.syncActive.observe(this, ObserverAdapter(1, SyncEventHandler(this, 1)))
+        viewModel.syncInProgress.observe(this, ObserverAdapter(2, SyncEventHandler(this, 2)))
+        viewModel.mobileVersion.observe(this, ObserverAdapter(5, SyncEventHandler(this, 5)))
+        viewModel.wearVersion.observe(this, ObserverAdapter(6, SyncEventHandler(this, 6)))
+        viewModel.isSyncing.observe(this, ObserverAdapter(7, SyncEventHandler(this, 7)))
 
 
         // Consent Manager
