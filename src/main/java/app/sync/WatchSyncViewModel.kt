@@ -183,4 +183,9 @@ class WatchSyncViewModel : ViewModel(), DataClient.OnDataChangedListener,
     // --- Info tab ---
 
     // --- Sync with the watch ---
+    init {
+        // The face's version on the watch is unknown ("") until it tells it; checkVersion, which
+        // the watch-version observers (SyncEventHandler modes 4 and 6) call, reads it.
+        currentVersion.value = ""
+    }
 }
