@@ -1,7 +1,6 @@
 package app.info;
 
 import app.callbacks.IndexedCallback;
-import app.consent.RequestParameters;
 import app.consent.RequirementStatus;
 import app.core.CallbackTask;
 import app.core.ConsentComponent;
@@ -11,7 +10,7 @@ import app.core.FormManager;
 import app.core.LazyProvider;
 import app.core.LoadedForm;
 import app.core.MainThread;
-import app.fragment.SupportFragmentManager;
+import androidx.fragment.app.FragmentManager;
 import app.listeners.IndexedListener;
 import app.sync.ConsentDialogFragment;
 import app.sync.ConsentFormListener;
@@ -26,6 +25,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.ump.ConsentRequestParameters;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.calterel.heartfaceswatchface.MainActivity;
 import com.calterel.heartfaceswatchface.info.InfoFragment;
@@ -145,7 +145,7 @@ public final class InfoClickListener implements View.OnClickListener {
                                 // read it fall through to the warning.
                                 consentInfo.retryInProgress = true;
                             }
-                            RequestParameters parameters = consentInfo.requestParameters;
+                            ConsentRequestParameters parameters = consentInfo.requestParameters;
                             IndexedCallback successCallback = new IndexedCallback(28, consentInfo);
                             IndexedListener failureListener = new IndexedListener(23, consentInfo);
                             ConsentInfoUpdater updater = consentInfo.updater;
@@ -190,7 +190,7 @@ public final class InfoClickListener implements View.OnClickListener {
             default: {
                 int defaultIndex = InfoFragment.DEFAULT_INDEX;
                 // The dialog is attached under the tag UpdateDialogFragment.
-                SupportFragmentManager fm = host.requireActivity().fragmentController.getSupportFragmentManager();
+                FragmentManager fm = host.requireActivity().getSupportFragmentManager();
                 new ConsentDialogFragment().show(fm, "UpdateDialogFragment");
                 return;
             }

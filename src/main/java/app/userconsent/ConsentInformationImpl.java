@@ -4,50 +4,64 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.consent.RequirementStatus;
+import app.core.ConsentInfoUpdater;
+import app.core.FormManager;
+import app.update.UpdateTask;
+
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
-import com.google.android.ump.ConsentServerStandIn;
 
 /**
  * The user's consent state, kept in the app's preferences across launches; an update asks the
- * consent server whether consent and privacy options are required.
+ * consent server (through the updater) whether consent and privacy options are required.
  */
-public final class ConsentInformationImpl implements ConsentInformation {
+public class ConsentInformationImpl implements ConsentInformation {
     static final String PREFS = "consent_info";
-    static final int UNKNOWN = 0;
-    static final int REQUIRED = 1;
-    static final int NOT_REQUIRED = 2;
-    static final int OBTAINED = 3;
 
     private final SharedPreferences preferences;
+    /** Holds the consent form the last update loaded, if the server configures one. */
+    public final FormManager formLoader;
+    public final ConsentInfoUpdater updater;
+    public final Object lock = new Object();
+    /** Under lock: a retry of the last update is running. */
+    public boolean retryInProgress;
+    /** The parameters of the last update, which a retry uses again. */
+    public ConsentRequestParameters requestParameters;
+    private volatile boolean updateCalled;
 
-    public ConsentInformationImpl(Context context) {
+    public ConsentInformationImpl(Context context, FormManager formLoader) {
         this.preferences = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        this.formLoader = formLoader;
+        this.updater = new ConsentInfoUpdater(this);
     }
 
     @Override
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
-        int status = getConsentStatus();
-        if (!ConsentServerStandIn.isConsentRequired(params)) {
-            status = NOT_REQUIRED;
-        } else if (status != OBTAINED) {
-            status = REQUIRED;
-        }
-        PrivacyOptionsRequirementStatus privacy = ConsentServerStandIn.arePrivacyOptionsRequired(params)
-                ? PrivacyOptionsRequirementStatus.REQUIRED : PrivacyOptionsRequirementStatus.NOT_REQUIRED;
-        this.preferences.edit().putInt("consent_status", status).putString("privacy_options", privacy.name()).apply();
-        onSuccess.onConsentInfoUpdateSuccess();
+        this.updateCalled = true;
+        this.requestParameters = params;
+        this.updater.executor.execute(new UpdateTask(this.updater, activity, params, onSuccess, onFailure, 3, 0));
     }
 
-    public int getConsentStatus() {
-        return this.preferences.getInt("consent_status", UNKNOWN);
+    public boolean isUpdateCalled() {
+        return this.updateCalled;
+    }
+
+    /** Whether the user must give consent: UNKNOWN until an update has answered. */
+    public RequirementStatus getRequirementStatus() {
+        return RequirementStatus.valueOf(this.preferences.getString("consent_status", RequirementStatus.UNKNOWN.name()));
+    }
+
+    /** Keeps the server's answer. */
+    public void store(RequirementStatus status, PrivacyOptionsRequirementStatus privacy) {
+        this.preferences.edit().putString("consent_status", status.name()).putString("privacy_options", privacy.name()).apply();
     }
 
     @Override
     public boolean canRequestAds() {
-        int status = getConsentStatus();
-        return status == NOT_REQUIRED || status == OBTAINED;
+        RequirementStatus status = getRequirementStatus();
+        return status == RequirementStatus.NOT_REQUIRED || status == RequirementStatus.OBTAINED;
     }
 
     @Override

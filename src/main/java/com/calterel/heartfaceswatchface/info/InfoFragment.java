@@ -2,37 +2,36 @@ package com.calterel.heartfaceswatchface.info;
 
 import K2.Q2_2;
 
-import P1.e_2;
-import P1.f_2;
-import P1.j_2;
+import com.google.android.gms.ads.AdRequest;
 
 import app.sync.WatchSyncViewModel;
 
 import databinding.FragmentInfoBindingBase;
 import databinding.FragmentInfoBinding;
+import databinding.BindingInflater;
 
 import app.info.InfoClickListener;
 
-import a5.i_2;
+import kotlin.Lazy;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import lambdas.FragmentLambda;
+import kotlin.LazyKt;
 
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.calterel.heartfaceswatchface.MainActivity;
 
-import j0.y_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Inflates the info screen, binds the shared view model, wires eight click targets, loads a banner
  * ad and logs a screen view.
  */
-public final class InfoFragment extends y_2 {
+public final class InfoFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
 
     /**
@@ -41,13 +40,13 @@ public final class InfoFragment extends y_2 {
     public FragmentInfoBindingBase binding;
     public AdView mAdView;
 
-    public final i_2 viewModelDelegate = new i_2(new FragmentLambda(3, this));
+    public final Lazy viewModelDelegate = LazyKt.lazy(() -> ((MainActivity) requireActivity()).getViewModel());
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Q2_2.g(inflater, "inflater");
         int initMarker = FragmentInfoBindingBase.INIT_MARKER;
-        FragmentInfoBindingBase inflate = (FragmentInfoBindingBase) Y.c_2.a(inflater, 2131492913, container);
+        FragmentInfoBindingBase inflate = (FragmentInfoBindingBase) BindingInflater.inflate(inflater, 2131492913, container);
         this.binding = inflate;
         Q2_2.d(inflate);
         WatchSyncViewModel value = (WatchSyncViewModel) viewModelDelegate.getValue();
@@ -55,6 +54,7 @@ public final class InfoFragment extends y_2 {
         // FragmentInfoBinding subclass.
         FragmentInfoBinding infoBinding = (FragmentInfoBinding) inflate;
         infoBinding.viewModel = value;
+        infoBinding.setLifecycleOwner(getViewLifecycleOwner());
         // Mark the view model as changed and notify its property before rebinding.
         synchronized (infoBinding) {
             // The mapper leaves this field at 16L, so OR-ing in 8L gives 24L and keeps the earlier
@@ -92,13 +92,12 @@ public final class InfoFragment extends y_2 {
         current = this.binding;
         Q2_2.d(current);
         this.mAdView = current.adView;
-        e_2 builder = new e_2(3);
-        f_2 adRequest = new f_2(builder);
-        j_2 adView = this.mAdView;
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdView adView = this.mAdView;
         // A null ad view means no root view is returned.
         if (adView != null) {
-            adView.a(adRequest);
-            ((MainActivity) O()).onFragmentViewCreated();
+            adView.loadAd(adRequest);
+            ((MainActivity) requireActivity()).onFragmentViewCreated();
             Y.j_2 rootBinding = this.binding;
             Q2_2.d(rootBinding);
             View view = rootBinding.d;
@@ -111,22 +110,22 @@ public final class InfoFragment extends y_2 {
     }
 
     @Override
-    public final void C() {
-        K = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Dropping the binding here makes any later binding access in this fragment see null until
         // A runs again.
         this.binding = null;
     }
 
     @Override
-    public final void G() {
-        K = true;
-        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(P());
+    public final void onResume() {
+        super.onResume();
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(requireContext());
         Q2_2.f(instance, "getInstance(...)");
         // Each call to G builds a bundle with screen_name "Info Frag" and passes it, under the
         // name "screen_view", to the analytics instance.
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", "Info Frag");
-        instance.a("screen_view", bundle);
+        instance.logEvent("screen_view", bundle);
     }
 }
