@@ -14,9 +14,9 @@ import model.BaseParcelable;
 public final class ObjectParcelable extends BaseParcelable {
     public static final Parcelable.Creator<ObjectParcelable> CREATOR = new ResponseCreator(18);
     public final int id;
-    public final PayloadItemParcelable payload;
+    public final NodeParcelable payload;
 
-    public ObjectParcelable(int id, PayloadItemParcelable payload) {
+    public ObjectParcelable(int id, NodeParcelable payload) {
         this.id = id;
         this.payload = payload;
     }
