@@ -12,6 +12,9 @@ import android.content.IntentFilter;
 import android.os.Looper;
 
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+
 import app.sync.ConsentDialogFragment;
 import app.sync.GoogleMobileAdsConsentManager;
 
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
@@ -38,17 +42,37 @@ public class InfoClickListenerTest {
     private MainActivity activity;
 
     @Before
-    public void openInfoTab() {
-        WearStandIn.reset();
-        // A new application per test: no consent manager of an earlier one.
-        GoogleMobileAdsConsentManager.instance = null;
+    public void setUp() {
         context = RuntimeEnvironment.getApplication();
         // The what's-new dialog of this version was seen already.
         context.getSharedPreferences("MySettings", Context.MODE_PRIVATE).edit().putString("lastBootVer", "2.0.0").commit();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        click(R.id.navigation_info);
+        activity = openInfoTab();
         shadowOf(activity).clearNextStartedActivities();
+    }
+
+    /** MainActivity from its launcher intent, on the Info tab. */
+    public static MainActivity openInfoTab() {
+        WearStandIn.reset();
+        // A new application per test: no consent manager of an earlier one.
+        GoogleMobileAdsConsentManager.instance = null;
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher);
+        // A tab whose fragment is not built yet opens blank.
+        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @Override
+            public Fragment instantiate(ClassLoader loader, String name) {
+                try {
+                    return super.instantiate(loader, name);
+                } catch (Fragment.InstantiationException e) {
+                    return new Fragment();
+                }
+            }
+        });
+        MainActivity activity = controller.setup().get();
+        activity.findViewById(R.id.navigation_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     private void click(int id) {

@@ -3,35 +3,25 @@ package com.calterel.heartfaceswatchface.info;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-
+import app.info.InfoClickListenerTest;
 import app.sync.WatchSyncViewModel;
 
 import com.calterel.heartfaceswatchface.MainActivity;
 import com.calterel.heartfaceswatchface.R;
-import com.google.android.gms.wearable.WearStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoFragmentTest {
 
     @Test
     public void showsTheVersionsOfTheViewModel() {
-        WearStandIn.reset();
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        activity.findViewById(R.id.navigation_info).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = InfoClickListenerTest.openInfoTab();
         assertEquals("Watch face version: unknown", text(activity, R.id.info_watch_version));
         assertEquals("Open in Play Store", text(activity, R.id.info_store_button));
 
