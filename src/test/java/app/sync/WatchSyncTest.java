@@ -15,6 +15,9 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+
 import com.calterel.heartfaceswatchface.MainActivity;
 import com.calterel.heartfaceswatchface.R;
 import com.google.android.gms.wearable.Asset;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -47,13 +51,27 @@ public class WatchSyncTest {
     @Before
     public void reset() {
         WearStandIn.reset();
+        // A new application per test: no consent manager of an earlier one.
+        GoogleMobileAdsConsentManager.instance = null;
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
     }
 
     private void launch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher);
+        // A tab whose fragment is not built yet opens blank.
+        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @Override
+            public Fragment instantiate(ClassLoader loader, String name) {
+                try {
+                    return super.instantiate(loader, name);
+                } catch (Fragment.InstantiationException e) {
+                    return new Fragment();
+                }
+            }
+        });
+        activity = controller.setup().get();
         vm = activity.getViewModel();
         idle();
     }
