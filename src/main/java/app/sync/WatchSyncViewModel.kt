@@ -78,7 +78,8 @@ class WatchSyncViewModel : ViewModel(), DataClient.OnDataChangedListener,
 
     // Versions: the face's version on the watch, the newest phone and watch versions (Remote
     // Config), the newer watch version to offer ("" for none), the newer phone version to offer.
-    @JvmField val currentVersion = D_2<String>()
+    /** "" until the watch tells its face version; checkVersion reads it. */
+    @JvmField val currentVersion = D_2("")
     @JvmField val mobileVersion = D_2<String>()
     @JvmField val wearVersion = D_2<String>()
     @JvmField val newVersion = D_2<String>()
@@ -195,9 +196,4 @@ class WatchSyncViewModel : ViewModel(), DataClient.OnDataChangedListener,
     // --- Info tab ---
 
     // --- Sync with the watch ---
-    init {
-        // The face's version on the watch is unknown ("") until it tells it; checkVersion, which
-        // the watch-version observers (SyncEventHandler modes 4 and 6) call, reads it.
-        currentVersion.value = ""
-    }
 }

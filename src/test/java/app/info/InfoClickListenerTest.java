@@ -12,8 +12,6 @@ import android.content.IntentFilter;
 import android.os.Looper;
 
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 
 import app.sync.ConsentDialogFragment;
 import app.sync.GoogleMobileAdsConsentManager;
@@ -58,17 +56,6 @@ public class InfoClickListenerTest {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher);
-        // A tab whose fragment is not built yet opens blank.
-        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader loader, String name) {
-                try {
-                    return super.instantiate(loader, name);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment();
-                }
-            }
-        });
         MainActivity activity = controller.setup().get();
         activity.findViewById(R.id.navigation_info).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -15,8 +15,6 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 
 import com.calterel.heartfaceswatchface.MainActivity;
 import com.calterel.heartfaceswatchface.R;
@@ -60,17 +58,6 @@ public class WatchSyncTest {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher);
-        // A tab whose fragment is not built yet opens blank.
-        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader loader, String name) {
-                try {
-                    return super.instantiate(loader, name);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment();
-                }
-            }
-        });
         activity = controller.setup().get();
         vm = activity.getViewModel();
         idle();

@@ -8,10 +8,13 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public class FirebaseRemoteConfig {
 
     private static FirebaseRemoteConfig instance;
+    private static final Executor FETCH = Executors.newSingleThreadExecutor();
 
     private final Map<String, String> values = new ConcurrentHashMap<>();
     private volatile FirebaseRemoteConfigSettings settings;
@@ -39,9 +42,9 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Completes with false: no fetched values were activated. */
+    /** Completes with false, off the calling thread as a fetch over the network: nothing was activated. */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        return Tasks.call(FETCH, () -> false);
     }
 
     public String getString(String key) {

@@ -241,16 +241,16 @@ class MainActivity : AppCompatActivity() {
         supportActionBar?.setCustomView(customView)
         supportActionBar?.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
 
-        // Settings are applied before the first fetch so the one-hour minimum interval covers it.
-        remoteConfig.setConfigSettingsAsync(configSettings)
-        fetchRemoteConfig()
-
         val savedMobileVersion = sharedPreferences.getString("version_m", "")
         val savedWearVersion = sharedPreferences.getString("version_w", "")
         // Restores the cached versions; the observers above write them straight back to the same
         // keys.
         viewModel.mobileVersion.postValue(savedMobileVersion)
         viewModel.wearVersion.postValue(savedWearVersion)
+
+        // Settings are applied before the first fetch so the one-hour minimum interval covers it.
+        remoteConfig.setConfigSettingsAsync(configSettings)
+        fetchRemoteConfig()
 
         // The runtime prompt exists only on API 33 and later; it is skipped once the system says a
         // rationale is due, which follows an earlier denial.

@@ -15,8 +15,6 @@ import android.util.TypedValue;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 
 import com.calterel.heartfaceswatchface.MainActivity;
 import com.calterel.heartfaceswatchface.R;
@@ -57,17 +55,6 @@ public class SettingsFragmentTest {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.calterel.heartfaceswatchface", MainActivity.class.getName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher);
-        // A tab whose fragment is not built yet opens blank.
-        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader loader, String name) {
-                try {
-                    return super.instantiate(loader, name);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment();
-                }
-            }
-        });
         activity = controller.setup().get();
         click(R.id.navigation_settings);
         // Opening the tab sends the settings once.
