@@ -58,7 +58,8 @@ public class AppStart {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
 
-        System.out.println("== Action bar: " + activity.getSupportActionBar().getTitle());
+        View title = activity.getSupportActionBar().getCustomView();
+        System.out.println("== Action bar: " + (title instanceof TextView ? ((TextView) title).getText() : activity.getSupportActionBar().getTitle()));
         Menu menu = shadowOf(activity).getOptionsMenu();
         for (int i = 0; menu != null && i < menu.size(); i++) {
             System.out.println("== Menu item: " + menu.getItem(i).getTitle());
