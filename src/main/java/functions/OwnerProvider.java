@@ -2,25 +2,14 @@ package functions;
 
 import androidx.fragment.app.Fragment;
 
-import com.calterel.heartfaceswatchface.MainActivity;
-
-import kotlin.jvm.functions.Function0;
+import photo.ui.PhotoDialogSupplier;
 
 /**
- * Supplies the view model of the activity that hosts the fragment; kind is the compiled lambda's
- * merge id.
+ * The activity's view model for a fragment, under the name the settings screen uses: it is
+ * PhotoDialogSupplier's mode 0; kind is the compiled lambda's merge id.
  */
-public final class OwnerProvider implements Function0 {
-    public final int kind;
-    public final Fragment fragment;
-
+public final class OwnerProvider extends PhotoDialogSupplier {
     public OwnerProvider(int kind, Fragment fragment) {
-        this.kind = kind;
-        this.fragment = fragment;
-    }
-
-    @Override
-    public final Object invoke() {
-        return ((MainActivity) fragment.requireActivity()).getViewModel();
+        super(fragment, 0);
     }
 }

@@ -12,9 +12,7 @@ import kotlin.LazyKt;
 
 import observers.ObserverAdapter;
 
-import com.calterel.heartfaceswatchface.MainActivity;
-
-import kotlin.jvm.functions.Function0;
+import photo.ui.PhotoDialogSupplier;
 
 import databinding.SyncDialogBinding;
 
@@ -37,7 +35,7 @@ public final class SyncDialogFragment extends DialogFragment {
     }
 
     public SyncDialogFragment() {
-        Function0 initializer = () -> ((MainActivity) requireActivity()).getViewModel();
+        PhotoDialogSupplier initializer = new PhotoDialogSupplier(this, 0);
         this.viewModelLazy = LazyKt.lazy(initializer);
     }
 

@@ -21,9 +21,9 @@ import kotlin.jvm.functions.Function0;
  */
 public class PhotoDialogSupplier implements Function0 {
     public final int mode;
-    public final PhotoFragment fragment;
+    public final Fragment fragment;
 
-    public PhotoDialogSupplier(PhotoFragment fragment, int mode) {
+    public PhotoDialogSupplier(Fragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }

@@ -14,6 +14,8 @@ import app.info.InfoClickListener;
 
 import kotlin.Lazy;
 
+import lambdas.FragmentLambda;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +42,7 @@ public final class InfoFragment extends Fragment {
     public FragmentInfoBindingBase binding;
     public AdView mAdView;
 
-    public final Lazy viewModelDelegate = LazyKt.lazy(() -> ((MainActivity) requireActivity()).getViewModel());
+    public final Lazy viewModelDelegate = LazyKt.lazy(new FragmentLambda(3, this));
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
