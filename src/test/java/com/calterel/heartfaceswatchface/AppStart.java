@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.mlkit.common.internal.MlKitInitProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,9 @@ import java.util.ArrayList;
 public class AppStart {
     @Test
     public void start() throws Exception {
+        // Robolectric doesn't start the manifest's content providers; a device starts ML Kit's
+        // (the face crop needs it), so this run does too.
+        Robolectric.setupContentProvider(MlKitInitProvider.class, "com.calterel.heartfaceswatchface.mlkitinitprovider");
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.calterel.heartfaceswatchface");
         String share = System.getProperty("start.share", "");
