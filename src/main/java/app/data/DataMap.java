@@ -86,8 +86,17 @@ public final class DataMap {
         return true;
     }
 
+    /**
+     * Array values hash by content, as equals compares them; an Asset adds only its key, since
+     * equals may match two Assets by digest or by bytes.
+     */
     public final int hashCode() {
-        return this.values.hashCode() * 29;
+        int hash = 0;
+        for (Object key : this.values.keySet()) {
+            Object value = this.values.get(key);
+            hash += value instanceof Asset ? Arrays.hashCode(new Object[]{key}) : Arrays.deepHashCode(new Object[]{key, value});
+        }
+        return hash * 29;
     }
 
     public final String toString() {

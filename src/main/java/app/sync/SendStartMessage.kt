@@ -44,6 +44,8 @@ class SendStartMessage(
             AppLogger.logger.verbose("[Sync] >> sent message successfully: $path")
         } catch (ce: CancellationException) {
             AppLogger.logger.warn("[Sync] Message sent CancellationException: $ce")
+            // Rethrown so cancellation reaches the caller instead of ending the send as if done.
+            throw ce
         } catch (e: Exception) {
             AppLogger.logger.warn("[Sync] Message sent failed: $e")
         }

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -205,6 +206,22 @@ public class WatchSyncTest {
         fromWatch("/request-list", "");
         assertEquals(1, sent("/sync-reply").size());
         assertEquals("disconnected", vm.connectionState.getValue());
+    }
+
+    @Test
+    public void aMessageTheWatchFailsToTakeIsLoggedWithoutCrashingTheApp() {
+        launch();
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
+        try {
+            WearStandIn.dropMessages = true;
+            fromWatch("/request-list", "");
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(Collections.emptyList(), uncaught);
+        assertTrue(sent("/sync-reply").isEmpty());
     }
 
     @Test

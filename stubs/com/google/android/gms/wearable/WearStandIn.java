@@ -77,6 +77,8 @@ public final class WearStandIn {
     private static final List<SentDataItem> sentDataItems = new CopyOnWriteArrayList<>();
     private static final AtomicInteger requestIds = new AtomicInteger();
     private static volatile boolean reachable = true;
+    /** The watch stays listed but the phone's messages fail, as when it drops out of reach mid-send. */
+    public static volatile boolean dropMessages;
 
     private static final Node WATCH = new Node() {
         @Override
@@ -153,6 +155,7 @@ public final class WearStandIn {
         sentDataItems.clear();
         requestIds.set(0);
         reachable = true;
+        dropMessages = false;
     }
 
     // ---- the clients' side ----
@@ -185,7 +188,7 @@ public final class WearStandIn {
     }
 
     static int sendFromPhone(String nodeId, String path, byte[] data) throws ApiException {
-        if (!reachable || !WATCH_NODE_ID.equals(nodeId)) {
+        if (!reachable || dropMessages || !WATCH_NODE_ID.equals(nodeId)) {
             throw new ApiException(new Status(TARGET_NODE_NOT_CONNECTED, "node not connected: " + nodeId));
         }
         sentMessages.add(new SentMessage(nodeId, path, data));
