@@ -222,6 +222,7 @@ public class WatchSyncTest {
         }
         assertEquals(Collections.emptyList(), uncaught);
         assertTrue(sent("/sync-reply").isEmpty());
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("[Sync] Message sent failed")));
     }
 
     @Test
