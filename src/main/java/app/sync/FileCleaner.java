@@ -56,16 +56,16 @@ public final class FileCleaner extends SuspendLambda implements Function2<Object
         }
         Boolean bool = Boolean.TRUE;
         // isBusy is set true after the loop in every case, including when nothing was selected.
-        this.manager.isBusy.f(bool);
+        this.manager.isBusy.postValue(bool);
         // The reload and the needsSync and filesChanged flags change only when at least one photo
         // was selected.
         if (delete) {
             WatchSyncViewModel watchSyncViewModel = this.manager;
             watchSyncViewModel.loadPhoneFiles(this.file);
             WatchSyncViewModel file3 = this.manager;
-            file3.autoSync.f(bool);
+            file3.autoSync.postValue(bool);
             WatchSyncViewModel manager = this.manager;
-            manager.photosChanged.f(bool);
+            manager.photosChanged.postValue(bool);
         }
         return Unit.INSTANCE;
     }

@@ -23,12 +23,12 @@ internal class NodeCheckLauncher(private val activity: MainActivity) {
 
                     // The status is written only when the read value is "disconnected".
                     // onWatchConnected runs either way.
-                    if (activity.viewModel.connectionState.d() == "disconnected")
-                        activity.viewModel.connectionState.f("connected")
+                    if (activity.viewModel.connectionState.getValue() == "disconnected")
+                        activity.viewModel.connectionState.postValue("connected")
                     activity.onWatchConnected()
 
                 } else {
-                    activity.viewModel.connectionState.f("disconnected")
+                    activity.viewModel.connectionState.postValue("disconnected")
                     // Both fields are reset together under syncMutex.
                     activity.syncMutex.withLock {
                         activity.lastSettings = ""

@@ -70,9 +70,9 @@ public final class SyncDialogFragment extends DialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // The observers take this fragment as owner. SYNC_STATE_NONE is 0, so it selects the sync
         // state branch.
-        getViewModel().connectionState.e(this, new ObserverAdapter(2, new SyncObserver(this, SYNC_STATE_NONE)));
-        getViewModel().syncPercent.e(this, new ObserverAdapter(2, new SyncObserver(this, 1)));
-        getViewModel().syncInProgress.e(this, new ObserverAdapter(2, new SyncObserver(this, 2)));
+        getViewModel().connectionState.observe(this, new ObserverAdapter(2, new SyncObserver(this, SYNC_STATE_NONE)));
+        getViewModel().syncPercent.observe(this, new ObserverAdapter(2, new SyncObserver(this, 1)));
+        getViewModel().syncInProgress.observe(this, new ObserverAdapter(2, new SyncObserver(this, 2)));
         FragmentActivity activity = getActivity();
         if (activity == null) {
             throw new IllegalStateException("Activity cannot be null");

@@ -115,7 +115,7 @@ public final class SyncObserver implements Function1 {
                 // Progress views show only while the ratio is under 100 and syncInProgress holds
                 // TRUE. At 100 or more they hide regardless of syncInProgress.
                 if (((Integer) obj2).intValue() < 100) {
-                    if (Q2_2.a(this.dialog.getViewModel().syncInProgress.d(), Boolean.TRUE)) {
+                    if (Q2_2.a(this.dialog.getViewModel().syncInProgress.getValue(), Boolean.TRUE)) {
                         this.dialog.updateStatusView(true);
                     } else {
                         this.dialog.updateStatusView(false);

@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.logging.AppLogger
@@ -37,35 +37,35 @@ class WatchSyncViewModel : ViewModel(), DataClient.OnDataChangedListener,
     MessageClient.OnMessageReceivedListener, CapabilityClient.OnCapabilityChangedListener {
 
     // The watch face's settings, as stored in MySettings (configFace ... configColor).
-    @JvmField val useSmartCrop = D_2<Boolean>()
-    @JvmField val aodMode = D_2<Int>()
-    @JvmField val dateVisible = D_2<Boolean>()
-    @JvmField val is24Hour = D_2<Boolean>()
-    @JvmField val shuffleEnabled = D_2<Boolean>()
-    @JvmField val datePosition = D_2<String>()
-    @JvmField val fontStyle = D_2<Int>()
-    @JvmField val fontSize = D_2<Int>()
-    @JvmField val colorIndex = D_2<Int>()
+    @JvmField val useSmartCrop = MutableLiveData<Boolean>()
+    @JvmField val aodMode = MutableLiveData<Int>()
+    @JvmField val dateVisible = MutableLiveData<Boolean>()
+    @JvmField val is24Hour = MutableLiveData<Boolean>()
+    @JvmField val shuffleEnabled = MutableLiveData<Boolean>()
+    @JvmField val datePosition = MutableLiveData<String>()
+    @JvmField val fontStyle = MutableLiveData<Int>()
+    @JvmField val fontSize = MutableLiveData<Int>()
+    @JvmField val colorIndex = MutableLiveData<Int>()
 
     // The phone's photos: names in the photo folder, the grid's items and their selection.
     @JvmField val phoneFiles = ArrayList<String>()
     @JvmField val photoItems = ArrayList<PhotoItem>()
-    @JvmField val photoSelected = D_2(false)
-    @JvmField val allSelected = D_2(false)
-    @JvmField val selectedPhotoCount = D_2(0)
+    @JvmField val photoSelected = MutableLiveData(false)
+    @JvmField val allSelected = MutableLiveData(false)
+    @JvmField val selectedPhotoCount = MutableLiveData(0)
     /** False while photos are saved or deleted, true once that is done. */
-    @JvmField val isBusy = D_2<Boolean>()
-    @JvmField val photosChanged = D_2<Boolean>()
+    @JvmField val isBusy = MutableLiveData<Boolean>()
+    @JvmField val photosChanged = MutableLiveData<Boolean>()
     /** Set true when the watch should sync: photos changed here, or the watch asked for it. */
-    @JvmField val autoSync = D_2<Boolean>()
+    @JvmField val autoSync = MutableLiveData<Boolean>()
 
     // The watch.
-    @JvmField val connectionState = D_2("disconnected")
-    @JvmField val isSyncing = D_2<Boolean>()
+    @JvmField val connectionState = MutableLiveData("disconnected")
+    @JvmField val isSyncing = MutableLiveData<Boolean>()
     @JvmField val watchFiles = ArrayList<String>()
-    @JvmField val syncActive = D_2<Boolean>()
-    @JvmField val syncInProgress = D_2<Boolean>()
-    @JvmField val syncPercent = D_2<Int>()
+    @JvmField val syncActive = MutableLiveData<Boolean>()
+    @JvmField val syncInProgress = MutableLiveData<Boolean>()
+    @JvmField val syncPercent = MutableLiveData<Int>()
     @JvmField var progressText: CharSequence = ""
     @JvmField var connectedSubtitle: CharSequence = ""
     var watchModel = ""
@@ -73,17 +73,17 @@ class WatchSyncViewModel : ViewModel(), DataClient.OnDataChangedListener,
             field = value
             connectedSubtitle = value
         }
-    @JvmField val toastMessage = D_2<String>()
-    @JvmField val syncPath = D_2<String>()
+    @JvmField val toastMessage = MutableLiveData<String>()
+    @JvmField val syncPath = MutableLiveData<String>()
 
     // Versions: the face's version on the watch, the newest phone and watch versions (Remote
     // Config), the newer watch version to offer ("" for none), the newer phone version to offer.
     /** "" until the watch tells its face version; checkVersion reads it. */
-    @JvmField val currentVersion = D_2("")
-    @JvmField val mobileVersion = D_2<String>()
-    @JvmField val wearVersion = D_2<String>()
-    @JvmField val newVersion = D_2<String>()
-    @JvmField val hourText = D_2<String>()
+    @JvmField val currentVersion = MutableLiveData("")
+    @JvmField val mobileVersion = MutableLiveData<String>()
+    @JvmField val wearVersion = MutableLiveData<String>()
+    @JvmField val newVersion = MutableLiveData<String>()
+    @JvmField val hourText = MutableLiveData<String>()
 
     /** The settings the watch face uses, as the text sent on /update-settings. */
     fun encodeSettings(): String = JSONObject()

@@ -36,7 +36,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                 Q2_2.g(fragment, "this$0");
                 WatchSyncViewModel viewModel = fragment.getViewModel();
                 // select all only when not everything is selected yet
-                viewModel.setAllSelected(Q2_2.a(viewModel.allSelected.d(), Boolean.FALSE));
+                viewModel.setAllSelected(Q2_2.a(viewModel.allSelected.getValue(), Boolean.FALSE));
                 // The whole list is redrawn so every item shows the new selection state. A missing
                 // adapter ends in a thrown exception.
                 F_2 adapter = fragment.adapter;

@@ -93,7 +93,7 @@ public final class PhotoPickResultCallback implements ActivityResultCallback, To
         PhotoFragment fragment = this.fragment;
         ((LoadingDialog) fragment.loadingDialog.getValue()).show();
         Timber.d("Start delete photos");
-        fragment.getViewModel().isBusy.h(false);
+        fragment.getViewModel().isBusy.setValue(false);
         fragment.getViewModel().deleteSelectedPhotos(fragment.requireContext().getDataDir());
         return true;
     }

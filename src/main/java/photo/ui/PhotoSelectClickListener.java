@@ -41,8 +41,8 @@ public final class PhotoSelectClickListener implements View.OnClickListener {
             int classMarker = PhotoFragment.CLASS_MARKER;
             PhotoFragment fragment = holder.fragment;
             // the first tap switches the list into selection mode
-            if (!Q2_2.a(fragment.getViewModel().photoSelected.d(), Boolean.TRUE)) {
-                fragment.getViewModel().photoSelected.h(Boolean.TRUE);
+            if (!Q2_2.a(fragment.getViewModel().photoSelected.getValue(), Boolean.TRUE)) {
+                fragment.getViewModel().photoSelected.setValue(Boolean.TRUE);
                 F_2 adapter = fragment.adapter;
                 if (adapter == null) {
                     Q2_2.y("adapter");
@@ -52,7 +52,7 @@ public final class PhotoSelectClickListener implements View.OnClickListener {
                 fragment.updateToolbar();
             }
             WatchSyncViewModel viewModel = owner.viewModel;
-            if (Q2_2.a(viewModel.photoSelected.d(), Boolean.FALSE)) {
+            if (Q2_2.a(viewModel.photoSelected.getValue(), Boolean.FALSE)) {
                 return;
             }
             ArrayList list = viewModel.photoItems;
@@ -68,8 +68,8 @@ public final class PhotoSelectClickListener implements View.OnClickListener {
             // Only every item selected counts as all selected, so 3 of 5 gives count 3 and false.
             // An empty list would count as all selected.
             Boolean allChecked = selectCount == list.size();
-            viewModel.allSelected.h(allChecked);
-            viewModel.selectedPhotoCount.h(selectCount);
+            viewModel.allSelected.setValue(allChecked);
+            viewModel.selectedPhotoCount.setValue(selectCount);
             // Only the tapped item is redrawn.
             owner.a.c(index);
         }

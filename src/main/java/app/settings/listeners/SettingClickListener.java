@@ -4,7 +4,7 @@ import app.support.Preconditions;
 
 import android.view.View;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calterel.heartfaceswatchface.settings.SettingsFragment;
 
@@ -34,20 +34,20 @@ public final class SettingClickListener implements View.OnClickListener {
             case 0:
                 int i = SettingsFragment.NO_VALUE;
                 Preconditions.checkNotNullParameter(settingsFragment, "this$0");
-                Integer num2 = (Integer) settingsFragment.getViewModel().fontSize.d();
+                Integer num2 = (Integer) settingsFragment.getViewModel().fontSize.getValue();
                 // Size cycles 0 to 1 to 2 to 0. A null or out-of-range size passes nothing to h.
                 if (num2 == null || num2.intValue() != 0) {
                     if (num2 == null || num2.intValue() != 1) {
                         if (num2 != null && num2.intValue() == 2) {
-                            settingsFragment.getViewModel().fontSize.h(num);
+                            settingsFragment.getViewModel().fontSize.setValue(num);
                         }
                     } else {
-                        settingsFragment.getViewModel().fontSize.h(2);
+                        settingsFragment.getViewModel().fontSize.setValue(2);
                     }
                 } else {
-                    settingsFragment.getViewModel().fontSize.h(1);
+                    settingsFragment.getViewModel().fontSize.setValue(1);
                 }
-                Object d = settingsFragment.getViewModel().fontSize.d();
+                Object d = settingsFragment.getViewModel().fontSize.getValue();
                 Preconditions.checkNotNull(d);
                 // A null value here fails in checkNotNull before setFontSize is called.
                 settingsFragment.setFontSize(((Number) d).intValue());
@@ -55,83 +55,83 @@ public final class SettingClickListener implements View.OnClickListener {
             case 1:
                 int i2 = SettingsFragment.NO_VALUE;
                 Preconditions.checkNotNullParameter(settingsFragment, "this$0");
-                Integer num3 = (Integer) settingsFragment.getViewModel().colorIndex.d();
+                Integer num3 = (Integer) settingsFragment.getViewModel().colorIndex.getValue();
                 // Colour steps up by one and wraps after 8: 7 gives 8, and 8 gives 0. Values above
                 // 8 keep rising, and null passes null to h.
                 if (num3 == null || num3.intValue() != 8) {
-                    D_2 color = settingsFragment.getViewModel().colorIndex;
-                    Integer currentColor = (Integer) settingsFragment.getViewModel().colorIndex.d();
-                    color.h(currentColor != null ? Integer.valueOf(currentColor.intValue() + 1) : none);
+                    MutableLiveData color = settingsFragment.getViewModel().colorIndex;
+                    Integer currentColor = (Integer) settingsFragment.getViewModel().colorIndex.getValue();
+                    color.setValue(currentColor != null ? Integer.valueOf(currentColor.intValue() + 1) : none);
                 } else {
-                    settingsFragment.getViewModel().colorIndex.h(num);
+                    settingsFragment.getViewModel().colorIndex.setValue(num);
                 }
-                Object d2 = settingsFragment.getViewModel().colorIndex.d();
+                Object d2 = settingsFragment.getViewModel().colorIndex.getValue();
                 Preconditions.checkNotNull(d2);
                 settingsFragment.setColorGradient(((Number) d2).intValue());
                 return;
             case 2:
                 int i3 = SettingsFragment.NO_VALUE;
                 Preconditions.checkNotNullParameter(settingsFragment, "this$0");
-                String str = (String) settingsFragment.getViewModel().datePosition.d();
+                String str = (String) settingsFragment.getViewModel().datePosition.getValue();
                 if (str != null) {
                     // Positions cycle CENTER, TOP, BOTTOM, LEFT, RIGHT and back to CENTER. A null
                     // or unknown string restarts at POS_BOTTOM.
                     switch (str) {
                         case "POS_LEFT":
-                            settingsFragment.getViewModel().datePosition.h("POS_RIGHT");
+                            settingsFragment.getViewModel().datePosition.setValue("POS_RIGHT");
                             break;
                         case "POS_BOTTOM":
-                            settingsFragment.getViewModel().datePosition.h("POS_LEFT");
+                            settingsFragment.getViewModel().datePosition.setValue("POS_LEFT");
                             break;
                         case "POS_RIGHT":
-                            settingsFragment.getViewModel().datePosition.h("POS_CENTER");
+                            settingsFragment.getViewModel().datePosition.setValue("POS_CENTER");
                             break;
                         case "POS_TOP":
-                            settingsFragment.getViewModel().datePosition.h("POS_BOTTOM");
+                            settingsFragment.getViewModel().datePosition.setValue("POS_BOTTOM");
                             break;
                         case "POS_CENTER":
-                            settingsFragment.getViewModel().datePosition.h("POS_TOP");
+                            settingsFragment.getViewModel().datePosition.setValue("POS_TOP");
                             break;
                         default:
-                            settingsFragment.getViewModel().datePosition.h("POS_BOTTOM");
+                            settingsFragment.getViewModel().datePosition.setValue("POS_BOTTOM");
                             break;
                     }
                 } else {
-                    settingsFragment.getViewModel().datePosition.h("POS_BOTTOM");
+                    settingsFragment.getViewModel().datePosition.setValue("POS_BOTTOM");
                 }
-                Object d3 = settingsFragment.getViewModel().datePosition.d();
+                Object d3 = settingsFragment.getViewModel().datePosition.getValue();
                 Preconditions.checkNotNull(d3);
                 settingsFragment.setPosition((String) d3);
                 return;
             case 3:
                 int i4 = SettingsFragment.NO_VALUE;
                 Preconditions.checkNotNullParameter(settingsFragment, "this$0");
-                Integer num4 = (Integer) settingsFragment.getViewModel().fontStyle.d();
+                Integer num4 = (Integer) settingsFragment.getViewModel().fontStyle.getValue();
                 // Font steps up by one and wraps after 5, giving six values from 0 to 5. Null
                 // passes null, and there is no null check before applyFont.
                 if (num4 == null || num4.intValue() != 5) {
-                    D_2 font = settingsFragment.getViewModel().fontStyle;
-                    Integer currentFont = (Integer) settingsFragment.getViewModel().fontStyle.d();
-                    font.h(currentFont != null ? Integer.valueOf(currentFont.intValue() + 1) : none);
+                    MutableLiveData font = settingsFragment.getViewModel().fontStyle;
+                    Integer currentFont = (Integer) settingsFragment.getViewModel().fontStyle.getValue();
+                    font.setValue(currentFont != null ? Integer.valueOf(currentFont.intValue() + 1) : none);
                 } else {
-                    settingsFragment.getViewModel().fontStyle.h(num);
+                    settingsFragment.getViewModel().fontStyle.setValue(num);
                 }
                 settingsFragment.applyFont();
                 return;
             default:
                 int i5 = SettingsFragment.NO_VALUE;
                 Preconditions.checkNotNullParameter(settingsFragment, "this$0");
-                Integer num5 = (Integer) settingsFragment.getViewModel().aodMode.d();
+                Integer num5 = (Integer) settingsFragment.getViewModel().aodMode.getValue();
                 // AOD mode cycles 0 to 1 to 2 to 0. Values above 2 keep rising, and null passes
                 // null to h.
                 if (num5 == null || num5.intValue() != 2) {
-                    D_2 aodMode = settingsFragment.getViewModel().aodMode;
-                    Integer currentAodMode = (Integer) settingsFragment.getViewModel().aodMode.d();
-                    aodMode.h(currentAodMode != null ? Integer.valueOf(currentAodMode.intValue() + 1) : none);
+                    MutableLiveData aodMode = settingsFragment.getViewModel().aodMode;
+                    Integer currentAodMode = (Integer) settingsFragment.getViewModel().aodMode.getValue();
+                    aodMode.setValue(currentAodMode != null ? Integer.valueOf(currentAodMode.intValue() + 1) : none);
                 } else {
-                    settingsFragment.getViewModel().aodMode.h(num);
+                    settingsFragment.getViewModel().aodMode.setValue(num);
                 }
-                Object d5 = settingsFragment.getViewModel().aodMode.d();
+                Object d5 = settingsFragment.getViewModel().aodMode.getValue();
                 Preconditions.checkNotNull(d5);
                 settingsFragment.setAodMode(((Number) d5).intValue());
                 return;

@@ -176,7 +176,7 @@ public final class PhotoFragment extends Fragment {
 
         AppLogger.INSTANCE.log("Start append photos");
 
-        getViewModel().isBusy.h(false);
+        getViewModel().isBusy.setValue(false);
 
         Context context = requireContext();
 
@@ -203,7 +203,7 @@ public final class PhotoFragment extends Fragment {
 
     public final void clearSelection() {
         // Get rid of menu
-        getViewModel().photoSelected.h(false);
+        getViewModel().photoSelected.setValue(false);
         getViewModel().setAllSelected(false);
         // Clear selection from view
         adapter.observable.notifyChanged();
@@ -213,7 +213,7 @@ public final class PhotoFragment extends Fragment {
 
     public final void updateToolbar() {
         // Anything other than true, including no value yet, counts as no selection.
-        final boolean totalPhotosSelected = Checks.areEqual(getViewModel().photoSelected.d(), true);
+        final boolean totalPhotosSelected = Checks.areEqual(getViewModel().photoSelected.getValue(), true);
 
         // Make Toolbar appear when selection happens
         binding.photoToolbar.setVisibility(totalPhotosSelected ? View.VISIBLE : View.GONE);
