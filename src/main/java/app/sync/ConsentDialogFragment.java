@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import databinding.UpdateDialogBinding;
-import app.support.KtHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -104,7 +104,7 @@ public final class ConsentDialogFragment extends DialogFragment {
                 }
 
                 UpdateDialogBinding currentBinding = this.binding;
-                KtHelpers.checkNotNull(currentBinding);
+                Intrinsics.checkNotNull(currentBinding);
                 currentBinding.message.setOnClickListener(v -> dismiss());
                 return dialog;
             }

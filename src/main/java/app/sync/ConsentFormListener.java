@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.support.KtHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.Toast;
 
@@ -29,7 +29,7 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
             case 0: {
                 // The payload type must match kind, or the cast throws.
                 ConsentUpdateCallback consentUpdateCallback = (ConsentUpdateCallback) payload;
-                KtHelpers.checkNotNullParameter(consentUpdateCallback, "$onConsentGatheringCompleteListener");
+                Intrinsics.checkNotNullParameter(consentUpdateCallback, "$onConsentGatheringCompleteListener");
                 consentUpdateCallback.onConsentInfoUpdated(error);
                 return;
             }
@@ -37,7 +37,7 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
             default: {
                 MainActivity activity = (MainActivity) payload;
                 int marker = MainActivity.instanceMarker;
-                KtHelpers.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (error != null) {
                     // Nothing is shown when error is null.
                     Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();

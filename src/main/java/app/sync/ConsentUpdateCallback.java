@@ -2,7 +2,7 @@ package app.sync;
 
 import app.logging.AppLogger;
 import androidx.activity.result.ActivityResultCallback;
-import app.support.KtHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -29,7 +29,7 @@ public final class ConsentUpdateCallback implements ActivityResultCallback {
         boolean consentSaved = (Boolean) result;
         int marker = MainActivity.instanceMarker;
         Context context = this.activity;
-        KtHelpers.checkNotNullParameter(context, "this$0");
+        Intrinsics.checkNotNullParameter(context, "this$0");
         if (consentSaved) {
             Toast.makeText(context, context.getString(2131951838), Toast.LENGTH_SHORT).show();
         } else {
@@ -40,7 +40,7 @@ public final class ConsentUpdateCallback implements ActivityResultCallback {
     public final void onConsentInfoUpdated(FormError consentError) {
         int marker = MainActivity.instanceMarker;
         MainActivity activity = this.activity;
-        KtHelpers.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Errors are only logged. The method carries on, so ads still start whenever canRequestAds
         // allows it.
         if (consentError != null) {
@@ -51,7 +51,7 @@ public final class ConsentUpdateCallback implements ActivityResultCallback {
         if (consentManager == null) {
             // An unset consent manager is a hard failure; throw null ends the branch in case the
             // helper returns.
-            KtHelpers.throwUninitializedProperty("googleMobileAdsConsentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
             throw null;
         } else {
             if (consentManager.consentInformation.canRequestAds()) {
@@ -60,7 +60,7 @@ public final class ConsentUpdateCallback implements ActivityResultCallback {
 
             consentManager = activity.googleMobileAdsConsentManager;
             if (consentManager == null) {
-                KtHelpers.throwUninitializedProperty("googleMobileAdsConsentManager");
+                Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                 throw null;
             } else {
                 if (consentManager.consentInformation.getPrivacyOptionsRequirementStatus() == PrivacyOptionsRequirementStatus.REQUIRED) {

@@ -1,7 +1,7 @@
 package app.sync;
 
 import app.companion.ConsentManagerCompanion;
-import app.support.KtHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import app.userconsent.ConsentComponent;
 import app.userconsent.ConsentInformationImpl;
 import app.userconsent.ConsentRegistry;
@@ -21,7 +21,7 @@ public final class GoogleMobileAdsConsentManager {
       // The registry's component must be a ConsentComponent and its information a
       // ConsentInformationImpl, or these casts throw.
       ConsentInformationImpl info = (ConsentInformationImpl) ((ConsentComponent) ConsentRegistry.forContext(context).consentComponent).getConsentInformation();
-      KtHelpers.checkNotNullExpressionValue(info, "getConsentInformation(...)");
+      Intrinsics.checkNotNullExpressionValue(info, "getConsentInformation(...)");
       this.consentInformation = info;
    }
 

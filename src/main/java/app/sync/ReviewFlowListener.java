@@ -5,7 +5,7 @@ import app.review.ReviewInfoBase;
 import app.review.ReviewInfoData;
 import app.review.ReviewManagerApi;
 import app.review.ReviewResultReceiver;
-import app.support.KtHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.Tasks;
 import app.tasks.CompleteListener;
 import app.tasks.TaskHandle;
@@ -41,12 +41,12 @@ public final class ReviewFlowListener implements CompleteListener {
     public final void onComplete(TaskHandle task) {
         int marker = MainActivity.instanceMarker;
         ReviewManagerApi manager = reviewManager;
-        KtHelpers.checkNotNullParameter(manager, "$manager");
+        Intrinsics.checkNotNullParameter(manager, "$manager");
         Context context = this.context;
-        KtHelpers.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         MainActivity activity = this.activity;
-        KtHelpers.checkNotNullParameter(activity, "this$0");
-        KtHelpers.checkNotNullParameter(task, "task");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
 
         if (task.isSuccessful()) {
             ReviewInfoBase reviewInformation = (ReviewInfoBase) task.getResult();
@@ -73,7 +73,7 @@ public final class ReviewFlowListener implements CompleteListener {
                 myActivity.startActivity(intent);
                 launchTask = source.task;
             }
-            KtHelpers.checkNotNullExpressionValue(launchTask, "launchReviewFlow(...)");
+            Intrinsics.checkNotNullExpressionValue(launchTask, "launchReviewFlow(...)");
             // Kind 1 stores lastReviewTime, which restarts the three-day wait whatever the
             // outcome.
             launchTask.addCompleteListener(new ReviewRequestListener(activity, 1));

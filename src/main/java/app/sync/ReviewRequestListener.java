@@ -1,7 +1,7 @@
 package app.sync;
 
 import app.logging.AppLogger;
-import app.support.KtHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.Strings;
 
 import android.content.SharedPreferences;
@@ -32,8 +32,8 @@ public final class ReviewRequestListener implements OnCompleteListener {
         switch (kind) {
             case 0: {
                 int marker = MainActivity.instanceMarker;
-                KtHelpers.checkNotNullParameter(activity, "this$0");
-                KtHelpers.checkNotNullParameter(task, "task");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 // A failed fetch changes nothing; stored versions and view model values stay as
                 // they were.
                 if (task.isSuccessful()) {
@@ -42,7 +42,7 @@ public final class ReviewRequestListener implements OnCompleteListener {
                     String watchVersion = remoteConfig.getString("version_w");
                     SharedPreferences preferences = activity.sharedPreferences;
                     if (preferences == null) {
-                        KtHelpers.throwUninitializedProperty("sharedPreferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                         throw null;
                     } else {
                         SharedPreferences.Editor prefEditor = preferences.edit();
@@ -63,13 +63,13 @@ public final class ReviewRequestListener implements OnCompleteListener {
 
             default: {
                 int marker = MainActivity.instanceMarker;
-                KtHelpers.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // "it" is the parameter name reported if task is null.
-                KtHelpers.checkNotNullParameter(task, "it");
+                Intrinsics.checkNotNullParameter(task, "it");
                 AppLogger.log.info("[Review] Review request completed");
                 SharedPreferences preferences = activity.sharedPreferences;
                 if (preferences == null) {
-                    KtHelpers.throwUninitializedProperty("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 } else {
                     SharedPreferences.Editor prefEditor = preferences.edit();

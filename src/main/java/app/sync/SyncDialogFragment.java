@@ -1,6 +1,6 @@
 package app.sync;
 
-import K2.Q2_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -47,14 +47,14 @@ public final class SyncDialogFragment extends DialogFragment {
         // 0 is View.VISIBLE and 8 is View.GONE. The progress bar and text always change together.
         int visibility = syncing ? 0 : 8;
         SyncDialogBinding binding = this.binding;
-        Q2_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.progressBar.setVisibility(visibility);
         SyncDialogBinding binding2 = this.binding;
-        Q2_2.d(binding2);
+        Intrinsics.checkNotNull(binding2);
         // The text is re-read from the view model on every call.
         binding2.tvProgress.setText(getViewModel().progressText);
         SyncDialogBinding binding3 = this.binding;
-        Q2_2.d(binding3);
+        Intrinsics.checkNotNull(binding3);
         binding3.tvProgress.setVisibility(visibility);
     }
 
@@ -85,10 +85,10 @@ public final class SyncDialogFragment extends DialogFragment {
         }
         int v = SyncDialogBinding.v;
         this.binding = (SyncDialogBinding) BindingInflater.inflate(layoutInflaterWith, 2131492983, null);
-        Q2_2.d(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         getViewModel();
         SyncDialogBinding binding = this.binding;
-        Q2_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         builder.setView(binding.d);
         Dialog dialogCreate = builder.create();
         Window window = dialogCreate.getWindow();

@@ -12,7 +12,7 @@ import app.playcore.ReviewRequestTask;
 import app.playcore.ServiceConnector;
 import app.review.ReviewService;
 import app.reviewerrors.ReviewErrorCodes;
-import app.support.KtHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.Tasks;
 import app.support.VersionComparator;
 import app.tasks.TaskImpl;
@@ -65,7 +65,7 @@ public final class SyncEventHandler implements Function1 {
             case 0: {
                 Boolean clicks0 = (Boolean) clicks;
                 int marker = MainActivity.instanceMarker;
-                KtHelpers.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null Boolean fails on unboxing here. The trigger is posted back to false
                 // before sync starts; a later false value does nothing in this branch.
                 if (clicks0) {
@@ -81,7 +81,7 @@ public final class SyncEventHandler implements Function1 {
             } case 1: {
                 Boolean clicks1 = (Boolean) clicks;
                 int marker = MainActivity.instanceMarker;
-                KtHelpers.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (clicks1) {
                     AppLogger.log.debug("[Sync] triggerSync");
                     activity.getViewModel().syncActive.postValue(false);
@@ -112,7 +112,7 @@ public final class SyncEventHandler implements Function1 {
             case 2: {
                boolean clicks2 = (boolean) clicks;
                int marker = MainActivity.instanceMarker;
-               KtHelpers.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                if (clicks2) {
                    AppLogger.log.debug("[Sync] triggerReply");
                    activity.getViewModel().syncInProgress.postValue(false);
@@ -127,17 +127,17 @@ public final class SyncEventHandler implements Function1 {
             case 3: {
                 String clicks3 = (String) clicks;
                 int marker = MainActivity.instanceMarker;
-                KtHelpers.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppLogger.log.debug(Strings.concat("[Sync] syncState: ", clicks3));
                 // A null state throws here, after it has been logged.
-                KtHelpers.checkNotNull(clicks3);
+                Intrinsics.checkNotNull(clicks3);
                 activity.updateSyncState(clicks3);
                 return result;
             }
             case 4: {
                 String clicks4 = (String) clicks;
                 int marker = MainActivity.instanceMarker;
-                KtHelpers.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppLogger.log.debug(Strings.concat("[Sync] watchVersion: ", clicks4));
                 // Shows timeText from the view model, not the received argument, which is only
                 // logged. When timeText is unset, the fallback is shown.
@@ -153,9 +153,9 @@ public final class SyncEventHandler implements Function1 {
             case 5: {
                 String clicks5 = (String) clicks;
                 int marker = MainActivity.instanceMarker;
-                KtHelpers.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppLogger.log.info(Strings.concat("[Sync] updatedMobileVersion: ", clicks5));
-                KtHelpers.checkNotNull(clicks5);
+                Intrinsics.checkNotNull(clicks5);
                 // Only versions strictly above 2.0.0 are kept. For example, "2.1.0" is stored,
                 // while "2.0.0" or lower replaces hourText with the fallback.
                 if (VersionComparator.compare(clicks5, "2.0.0") > 0) {
@@ -172,16 +172,16 @@ public final class SyncEventHandler implements Function1 {
            case 6: {
                String clicks6 = (String) clicks;
                int marker = MainActivity.instanceMarker;
-               KtHelpers.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                AppLogger.log.info(Strings.concat("[Sync] updatedWatchVersion: ", clicks6));
-               KtHelpers.checkNotNull(clicks6);
+               Intrinsics.checkNotNull(clicks6);
                activity.checkVersion(clicks6);
                return result;
            }
             default: {
                Boolean clicks7 = (Boolean) clicks;
                int marker = MainActivity.instanceMarker;
-               KtHelpers.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                // The review logic runs only when the value is false.
                if (!clicks7) {
 
@@ -189,7 +189,7 @@ public final class SyncEventHandler implements Function1 {
                   forest.info("[Review] Need to request review");
                   SharedPreferences preferences = activity.sharedPreferences;
                   if (preferences == null) {
-                      KtHelpers.throwUninitializedProperty("sharedPreferences");
+                      Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                       throw null;
                   }
 
@@ -199,7 +199,7 @@ public final class SyncEventHandler implements Function1 {
                   if (lastReviewTime == 0L) {
                       SharedPreferences editablePreferences = activity.sharedPreferences;
                       if (editablePreferences == null) {
-                          KtHelpers.throwUninitializedProperty("sharedPreferences");
+                          Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                           throw null;
                       }
 
@@ -266,7 +266,7 @@ public final class SyncEventHandler implements Function1 {
                           reviewTask = source.task;
                       }
 
-                      KtHelpers.checkNotNullExpressionValue(reviewTask, "requestReviewFlow(...)");
+                      Intrinsics.checkNotNullExpressionValue(reviewTask, "requestReviewFlow(...)");
                       forest.info("[Review] Requesting review");
                       // The activity is passed both as the context and as the activity.
                       reviewTask.addCompleteListener(new ReviewFlowListener(manager, activity, activity));

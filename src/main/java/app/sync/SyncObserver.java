@@ -1,6 +1,6 @@
 package app.sync;
 
-import K2.Q2_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import timber.log.Timber;
@@ -26,30 +26,30 @@ public final class SyncObserver implements Function1 {
             case 0: {
                 Object obj2 = obj;
                 int i = SyncDialogFragment.SYNC_STATE_NONE;
-                Q2_2.g(this.dialog, "this$0");
+                Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 Timber.d("[Sync] Dialog syncState changed: " + ((String) obj2));
-                Q2_2.d(obj2);
+                Intrinsics.checkNotNull(obj2);
                 // The hashCode narrows the case and equals confirms it. Any other state string
                 // matches no case and leaves the dialog unchanged.
                 switch (obj2.hashCode()) {
                     case -1742490777:
                         if (obj2.equals("syncing")) {
                             SyncDialogBinding syncDialogBinding4 = this.dialog.binding;
-                            Q2_2.d(syncDialogBinding4);
+                            Intrinsics.checkNotNull(syncDialogBinding4);
                             // "syncing" sets the title, button and subtitle texts and shows the
                             // status icon. It then shows the progress views.
                             syncDialogBinding4.tvTitle.setText(this.dialog.getString(2131951901));
                             SyncDialogBinding syncDialogBinding5 = this.dialog.binding;
-                            Q2_2.d(syncDialogBinding5);
+                            Intrinsics.checkNotNull(syncDialogBinding5);
                             syncDialogBinding5.btnAction.setText(this.dialog.getString(2131951899));
                             SyncDialogBinding syncDialogBinding6 = this.dialog.binding;
-                            Q2_2.d(syncDialogBinding6);
+                            Intrinsics.checkNotNull(syncDialogBinding6);
                             syncDialogBinding6.tvSubtitle.setText(this.dialog.getString(2131951900));
                             SyncDialogBinding syncDialogBinding7 = this.dialog.binding;
-                            Q2_2.d(syncDialogBinding7);
+                            Intrinsics.checkNotNull(syncDialogBinding7);
                             syncDialogBinding7.ivStatus.setImageResource(2131165398);
                             SyncDialogBinding syncDialogBinding8 = this.dialog.binding;
-                            Q2_2.d(syncDialogBinding8);
+                            Intrinsics.checkNotNull(syncDialogBinding8);
                             // 0 is View.VISIBLE.
                             syncDialogBinding8.ivStatus.setVisibility(0);
                             this.dialog.updateStatusView(true);
@@ -59,19 +59,19 @@ public final class SyncObserver implements Function1 {
                     case -1381388741:
                         if (obj2.equals("disconnected")) {
                             SyncDialogBinding syncDialogBinding9 = this.dialog.binding;
-                            Q2_2.d(syncDialogBinding9);
+                            Intrinsics.checkNotNull(syncDialogBinding9);
                             syncDialogBinding9.tvTitle.setText(this.dialog.getString(2131951898));
                             SyncDialogBinding syncDialogBinding10 = this.dialog.binding;
-                            Q2_2.d(syncDialogBinding10);
+                            Intrinsics.checkNotNull(syncDialogBinding10);
                             syncDialogBinding10.btnAction.setText(this.dialog.getString(2131951896));
                             SyncDialogBinding syncDialogBinding11 = this.dialog.binding;
-                            Q2_2.d(syncDialogBinding11);
+                            Intrinsics.checkNotNull(syncDialogBinding11);
                             syncDialogBinding11.tvSubtitle.setText(this.dialog.getString(2131951897));
                             SyncDialogBinding syncDialogBinding12 = this.dialog.binding;
-                            Q2_2.d(syncDialogBinding12);
+                            Intrinsics.checkNotNull(syncDialogBinding12);
                             syncDialogBinding12.ivStatus.setImageResource(2131165397);
                             SyncDialogBinding syncDialogBinding13 = this.dialog.binding;
-                            Q2_2.d(syncDialogBinding13);
+                            Intrinsics.checkNotNull(syncDialogBinding13);
                             syncDialogBinding13.ivStatus.setVisibility(0);
                             // "disconnected" keeps the icon visible but hides the progress bar and
                             // text.
@@ -82,18 +82,18 @@ public final class SyncObserver implements Function1 {
                     case -579210487:
                         if (obj2.equals("connected")) {
                             SyncDialogBinding syncDialogBinding14 = this.dialog.binding;
-                            Q2_2.d(syncDialogBinding14);
+                            Intrinsics.checkNotNull(syncDialogBinding14);
                             syncDialogBinding14.tvTitle.setText(this.dialog.getString(2131951895));
                             SyncDialogBinding syncDialogBinding15 = this.dialog.binding;
-                            Q2_2.d(syncDialogBinding15);
+                            Intrinsics.checkNotNull(syncDialogBinding15);
                             syncDialogBinding15.btnAction.setText(this.dialog.getString(2131951894));
                             SyncDialogBinding syncDialogBinding16 = this.dialog.binding;
-                            Q2_2.d(syncDialogBinding16);
+                            Intrinsics.checkNotNull(syncDialogBinding16);
                             // Only the "connected" subtitle comes from view model text rather than
                             // a resource.
                             syncDialogBinding16.tvSubtitle.setText(this.dialog.getViewModel().connectedSubtitle);
                             SyncDialogBinding syncDialogBinding17 = this.dialog.binding;
-                            Q2_2.d(syncDialogBinding17);
+                            Intrinsics.checkNotNull(syncDialogBinding17);
                             // 8 is View.GONE, so no status icon shows once connected.
                             syncDialogBinding17.ivStatus.setVisibility(8);
                             this.dialog.updateStatusView(false);
@@ -106,16 +106,16 @@ public final class SyncObserver implements Function1 {
             case 1: {
                 Object obj2 = obj;
                 int i2 = SyncDialogFragment.SYNC_STATE_NONE;
-                Q2_2.g(this.dialog, "this$0");
+                Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 Timber.d("[Sync] Dialog progressRatio changed: " + obj2);
                 SyncDialogBinding syncDialogBinding = this.dialog.binding;
-                Q2_2.d(syncDialogBinding);
+                Intrinsics.checkNotNull(syncDialogBinding);
                 // The value must be an Integer, or the cast throws ClassCastException.
                 syncDialogBinding.progressBar.setProgress(((Integer) obj2).intValue());
                 // Progress views show only while the ratio is under 100 and syncInProgress holds
                 // TRUE. At 100 or more they hide regardless of syncInProgress.
                 if (((Integer) obj2).intValue() < 100) {
-                    if (Q2_2.a(this.dialog.getViewModel().syncInProgress.getValue(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(this.dialog.getViewModel().syncInProgress.getValue(), Boolean.TRUE)) {
                         this.dialog.updateStatusView(true);
                     } else {
                         this.dialog.updateStatusView(false);
@@ -128,11 +128,11 @@ public final class SyncObserver implements Function1 {
             default: {
                 Object obj2 = obj;
                 int i3 = SyncDialogFragment.SYNC_STATE_NONE;
-                Q2_2.g(this.dialog, "this$0");
+                Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 // The fragment registers this case on syncInProgress.
                 Timber.d("[Sync] Dialog progressVisible changed: " + obj2);
                 SyncDialogBinding syncDialogBinding2 = this.dialog.binding;
-                Q2_2.d(syncDialogBinding2);
+                Intrinsics.checkNotNull(syncDialogBinding2);
                 // true gives VISIBLE (0) and false gives GONE (8). Only the bar changes here;
                 // tvProgress is left as it is.
                 syncDialogBinding2.progressBar.setVisibility(((Boolean) obj2).booleanValue() ? 0 : 8);

@@ -2,7 +2,7 @@ package photo.ui;
 
 import C0.F_2;
 
-import K2.Q2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sync.WatchSyncViewModel;
 
@@ -33,17 +33,17 @@ public final class PhotoClickListener implements View.OnClickListener {
             case 0:
             {
                 int classMarker = PhotoFragment.CLASS_MARKER;
-                Q2_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 WatchSyncViewModel viewModel = fragment.getViewModel();
                 // select all only when not everything is selected yet
-                viewModel.setAllSelected(Q2_2.a(viewModel.allSelected.getValue(), Boolean.FALSE));
+                viewModel.setAllSelected(Intrinsics.areEqual(viewModel.allSelected.getValue(), Boolean.FALSE));
                 // The whole list is redrawn so every item shows the new selection state. A missing
                 // adapter ends in a thrown exception.
                 F_2 adapter = fragment.adapter;
                 if (adapter != null) {
                     adapter.a.b();
                 } else {
-                    Q2_2.y("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             }
@@ -51,7 +51,7 @@ public final class PhotoClickListener implements View.OnClickListener {
             default:
             {
                 int classMarker = PhotoFragment.CLASS_MARKER;
-                Q2_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Asks for images with multiple selection allowed. The result arrives in the pick
                 // launcher's callback.
                 Intent intent = new Intent("android.intent.action.PICK");

@@ -1,6 +1,6 @@
 package photo.ui;
 
-import K2.Q2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sync.LoadingDialog;
 
@@ -36,14 +36,14 @@ public class PhotoDialogSupplier implements Function0 {
             case 0:
             {
                 int classMarker = PhotoFragment.CLASS_MARKER;
-                Q2_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The result is cast to MainActivity, so any other host throws ClassCastException.
                 return ((MainActivity) fragment.requireActivity()).getViewModel();
             }
             default:
             {
                 int classMarker = PhotoFragment.CLASS_MARKER;
-                Q2_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Dialog dialog = new LoadingDialog(fragment.requireContext());
                 // Feature 1 removes the title. Since the dialog cannot be cancelled, code must
                 // dismiss it.

@@ -1,6 +1,6 @@
 package photo.ui;
 
-import K2.Q2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sync.LoadingDialog;
 
@@ -37,7 +37,7 @@ public final class PhotoPickResultCallback implements ActivityResultCallback, To
         ActivityResult result = (ActivityResult) obj;
         int classMarker = PhotoFragment.CLASS_MARKER;
         PhotoFragment fragment = this.fragment;
-        Q2_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         int resultCode = result.getResultCode();
         // -1 is RESULT_OK. A result without an intent adds nothing.
         if (resultCode == -1) {

@@ -1,6 +1,6 @@
 package photo.ui;
 
-import K2.Q2_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Result;
 import kotlin.ResultKt;
 
@@ -40,7 +40,7 @@ public class PhotoResultHandler implements Function1 {
                 PhotoFragment fragment = (PhotoFragment) target;
                 Boolean done = (Boolean) obj;
                 int classMarker = PhotoFragment.CLASS_MARKER;
-                Q2_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // This runs only on true. It hides the loading dialog, reloads items from the app
                 // data directory and clears the selection, while false does nothing.
                 if (done) {
@@ -48,7 +48,7 @@ public class PhotoResultHandler implements Function1 {
                     ((LoadingDialog) fragment.loadingDialog.getValue()).dismiss();
                     WatchSyncViewModel viewModel = fragment.getViewModel();
                     File dataDir = fragment.requireContext().getDataDir();
-                    Q2_2.f(dataDir, "getDataDir(...)");
+                    Intrinsics.checkNotNullExpressionValue(dataDir, "getDataDir(...)");
                     viewModel.loadPhotoItems(dataDir);
                     fragment.clearSelection();
                 }
@@ -64,8 +64,8 @@ public class PhotoResultHandler implements Function1 {
                     // The copy is dropped when its message matches neither the original's message
                     // nor the original's toString.
                     copy = copier.invoke(error);
-                    if ((! Q2_2.a(error.getMessage(), ((Throwable) copy).getMessage())) &&
-                            (! Q2_2.a(((Throwable) copy).getMessage(), error.toString()))) {
+                    if ((! Intrinsics.areEqual(error.getMessage(), ((Throwable) copy).getMessage())) &&
+                            (! Intrinsics.areEqual(((Throwable) copy).getMessage(), error.toString()))) {
                         copy = null;
                     }
                 } catch (Throwable failure) {

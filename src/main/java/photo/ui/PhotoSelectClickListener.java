@@ -2,7 +2,7 @@ package photo.ui;
 
 import C0.F_2;
 
-import K2.Q2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sync.WatchSyncViewModel;
 
@@ -32,7 +32,7 @@ public final class PhotoSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final PhotoAdapter owner = this.owner;
-        Q2_2.g(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         PhotoItem item = this.binding.item;
         // Taps on an item that is not bound yet are ignored.
         if (item != null) {
@@ -41,18 +41,18 @@ public final class PhotoSelectClickListener implements View.OnClickListener {
             int classMarker = PhotoFragment.CLASS_MARKER;
             PhotoFragment fragment = holder.fragment;
             // the first tap switches the list into selection mode
-            if (!Q2_2.a(fragment.getViewModel().photoSelected.getValue(), Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(fragment.getViewModel().photoSelected.getValue(), Boolean.TRUE)) {
                 fragment.getViewModel().photoSelected.setValue(Boolean.TRUE);
                 F_2 adapter = fragment.adapter;
                 if (adapter == null) {
-                    Q2_2.y("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 adapter.a.b();
                 fragment.updateToolbar();
             }
             WatchSyncViewModel viewModel = owner.viewModel;
-            if (Q2_2.a(viewModel.photoSelected.getValue(), Boolean.FALSE)) {
+            if (Intrinsics.areEqual(viewModel.photoSelected.getValue(), Boolean.FALSE)) {
                 return;
             }
             ArrayList list = viewModel.photoItems;

@@ -1,6 +1,6 @@
 package app.settings.listeners;
 
-import app.support.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.AppLogger;
 
@@ -38,7 +38,7 @@ public final class SettingChangeListener implements Function1 {
             case 0:
                 Boolean configFace = (Boolean) obj;
                 int i = SettingsFragment.NO_VALUE;
-                Preconditions.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 AppLogger.INSTANCE.log("configFace changed: " + configFace);
                 SharedPreferences sharedPreferences = settingsFragment.sharedPreferences;
                 if (sharedPreferences != null) {
@@ -47,14 +47,14 @@ public final class SettingChangeListener implements Function1 {
                     return voidResult;
                 }
                 // Reached only when sharedPreferences is still null, so nothing is stored.
-                Preconditions.throwUninitializedProperty("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 // If the helper above returned, throw null would still end the case with a
                 // NullPointerException, so no path falls through to the next case.
                 throw null;
             case 1:
                 Integer configAodMode = (Integer) obj;
                 int i2 = SettingsFragment.NO_VALUE;
-                Preconditions.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 AppLogger.INSTANCE.log("configAodMode changed: " + configAodMode);
                 SharedPreferences sharedPreferences2 = settingsFragment.sharedPreferences;
                 if (sharedPreferences2 != null) {
@@ -66,12 +66,12 @@ public final class SettingChangeListener implements Function1 {
                     settingsFragment.sendUpdateRequest();
                     return voidResult;
                 }
-                Preconditions.throwUninitializedProperty("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             case 2:
                 Boolean configDate = (Boolean) obj;
                 int i3 = SettingsFragment.NO_VALUE;
-                Preconditions.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 AppLogger.INSTANCE.log("configDate changed: " + configDate);
                 SharedPreferences sharedPreferences3 = settingsFragment.sharedPreferences;
                 if (sharedPreferences3 != null) {
@@ -79,12 +79,12 @@ public final class SettingChangeListener implements Function1 {
                     settingsFragment.sendUpdateRequest();
                     return voidResult;
                 }
-                Preconditions.throwUninitializedProperty("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             case 3:
                 Boolean config24h = (Boolean) obj;
                 int i4 = SettingsFragment.NO_VALUE;
-                Preconditions.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 AppLogger.INSTANCE.log("config24h changed: " + config24h);
                 SharedPreferences sharedPreferences4 = settingsFragment.sharedPreferences;
                 if (sharedPreferences4 != null) {
@@ -92,12 +92,12 @@ public final class SettingChangeListener implements Function1 {
                     settingsFragment.sendUpdateRequest();
                     return voidResult;
                 }
-                Preconditions.throwUninitializedProperty("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             case 4:
                 Boolean configShuffle = (Boolean) obj;
                 int i5 = SettingsFragment.NO_VALUE;
-                Preconditions.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 AppLogger.INSTANCE.log("configShuffle changed: " + configShuffle);
                 SharedPreferences sharedPreferences5 = settingsFragment.sharedPreferences;
                 if (sharedPreferences5 != null) {
@@ -105,12 +105,12 @@ public final class SettingChangeListener implements Function1 {
                     settingsFragment.sendUpdateRequest();
                     return voidResult;
                 }
-                Preconditions.throwUninitializedProperty("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             case 5:
                 String configPosition = (String) obj;
                 int i6 = SettingsFragment.NO_VALUE;
-                Preconditions.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 AppLogger.INSTANCE.log(Strings.concat("config position changed ", configPosition));
                 SharedPreferences sharedPreferences6 = settingsFragment.sharedPreferences;
                 if (sharedPreferences6 != null) {
@@ -120,12 +120,12 @@ public final class SettingChangeListener implements Function1 {
                     settingsFragment.sendUpdateRequest();
                     return voidResult;
                 }
-                Preconditions.throwUninitializedProperty("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             case 6:
                 Integer configFont = (Integer) obj;
                 int i7 = SettingsFragment.NO_VALUE;
-                Preconditions.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 AppLogger.INSTANCE.log("configFont changed: " + configFont);
                 SharedPreferences sharedPreferences7 = settingsFragment.sharedPreferences;
                 if (sharedPreferences7 != null) {
@@ -135,12 +135,12 @@ public final class SettingChangeListener implements Function1 {
                     settingsFragment.applyFont();
                     return voidResult;
                 }
-                Preconditions.throwUninitializedProperty("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             case 7:
                 Integer configSize = (Integer) obj;
                 int i8 = SettingsFragment.NO_VALUE;
-                Preconditions.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 AppLogger.INSTANCE.log("configSize changed: " + configSize);
                 SharedPreferences sharedPreferences8 = settingsFragment.sharedPreferences;
                 if (sharedPreferences8 != null) {
@@ -150,12 +150,12 @@ public final class SettingChangeListener implements Function1 {
                     settingsFragment.setFontSize(configSize);
                     return voidResult;
                 }
-                Preconditions.throwUninitializedProperty("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             default:
                 Integer configColor = (Integer) obj;
                 int i9 = SettingsFragment.NO_VALUE;
-                Preconditions.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 AppLogger.INSTANCE.log("configColor changed: " + configColor);
                 SharedPreferences sharedPreferences9 = settingsFragment.sharedPreferences;
                 if (sharedPreferences9 != null) {
@@ -166,7 +166,7 @@ public final class SettingChangeListener implements Function1 {
                     settingsFragment.setColorGradient(configColor);
                     return voidResult;
                 }
-                Preconditions.throwUninitializedProperty("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
         }
     }

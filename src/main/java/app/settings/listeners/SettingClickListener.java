@@ -1,6 +1,6 @@
 package app.settings.listeners;
 
-import app.support.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -33,7 +33,7 @@ public final class SettingClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 int i = SettingsFragment.NO_VALUE;
-                Preconditions.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Integer num2 = (Integer) settingsFragment.getViewModel().fontSize.getValue();
                 // Size cycles 0 to 1 to 2 to 0. A null or out-of-range size passes nothing to h.
                 if (num2 == null || num2.intValue() != 0) {
@@ -48,13 +48,13 @@ public final class SettingClickListener implements View.OnClickListener {
                     settingsFragment.getViewModel().fontSize.setValue(1);
                 }
                 Object d = settingsFragment.getViewModel().fontSize.getValue();
-                Preconditions.checkNotNull(d);
+                Intrinsics.checkNotNull(d);
                 // A null value here fails in checkNotNull before setFontSize is called.
                 settingsFragment.setFontSize(((Number) d).intValue());
                 return;
             case 1:
                 int i2 = SettingsFragment.NO_VALUE;
-                Preconditions.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Integer num3 = (Integer) settingsFragment.getViewModel().colorIndex.getValue();
                 // Colour steps up by one and wraps after 8: 7 gives 8, and 8 gives 0. Values above
                 // 8 keep rising, and null passes null to h.
@@ -66,12 +66,12 @@ public final class SettingClickListener implements View.OnClickListener {
                     settingsFragment.getViewModel().colorIndex.setValue(num);
                 }
                 Object d2 = settingsFragment.getViewModel().colorIndex.getValue();
-                Preconditions.checkNotNull(d2);
+                Intrinsics.checkNotNull(d2);
                 settingsFragment.setColorGradient(((Number) d2).intValue());
                 return;
             case 2:
                 int i3 = SettingsFragment.NO_VALUE;
-                Preconditions.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 String str = (String) settingsFragment.getViewModel().datePosition.getValue();
                 if (str != null) {
                     // Positions cycle CENTER, TOP, BOTTOM, LEFT, RIGHT and back to CENTER. A null
@@ -100,12 +100,12 @@ public final class SettingClickListener implements View.OnClickListener {
                     settingsFragment.getViewModel().datePosition.setValue("POS_BOTTOM");
                 }
                 Object d3 = settingsFragment.getViewModel().datePosition.getValue();
-                Preconditions.checkNotNull(d3);
+                Intrinsics.checkNotNull(d3);
                 settingsFragment.setPosition((String) d3);
                 return;
             case 3:
                 int i4 = SettingsFragment.NO_VALUE;
-                Preconditions.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Integer num4 = (Integer) settingsFragment.getViewModel().fontStyle.getValue();
                 // Font steps up by one and wraps after 5, giving six values from 0 to 5. Null
                 // passes null, and there is no null check before applyFont.
@@ -120,7 +120,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             default:
                 int i5 = SettingsFragment.NO_VALUE;
-                Preconditions.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Integer num5 = (Integer) settingsFragment.getViewModel().aodMode.getValue();
                 // AOD mode cycles 0 to 1 to 2 to 0. Values above 2 keep rising, and null passes
                 // null to h.
@@ -132,7 +132,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     settingsFragment.getViewModel().aodMode.setValue(num);
                 }
                 Object d5 = settingsFragment.getViewModel().aodMode.getValue();
-                Preconditions.checkNotNull(d5);
+                Intrinsics.checkNotNull(d5);
                 settingsFragment.setAodMode(((Number) d5).intValue());
                 return;
         }

@@ -1,6 +1,6 @@
 package com.calterel.heartfaceswatchface.info;
 
-import K2.Q2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -46,11 +46,11 @@ public final class InfoFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Q2_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int initMarker = FragmentInfoBindingBase.INIT_MARKER;
         FragmentInfoBindingBase inflate = (FragmentInfoBindingBase) BindingInflater.inflate(inflater, 2131492913, container);
         this.binding = inflate;
-        Q2_2.d(inflate);
+        Intrinsics.checkNotNull(inflate);
         WatchSyncViewModel value = (WatchSyncViewModel) viewModelDelegate.getValue();
         // The cast throws ClassCastException if the inflated binding is not the
         // FragmentInfoBinding subclass.
@@ -66,33 +66,33 @@ public final class InfoFragment extends Fragment {
         infoBinding.a(3);
         infoBinding.h();
         FragmentInfoBindingBase current = this.binding;
-        Q2_2.d(current);
+        Intrinsics.checkNotNull(current);
         // The index 0 to 7 is the only thing that tells the eight listeners apart, so keep each
         // index paired with its view.
         current.firstButton.setOnClickListener(new InfoClickListener(this, 0));
         current = this.binding;
-        Q2_2.d(current);
+        Intrinsics.checkNotNull(current);
         current.secondButton.setOnClickListener(new InfoClickListener(this, 1));
         current = this.binding;
-        Q2_2.d(current);
+        Intrinsics.checkNotNull(current);
         current.secondLayout.setOnClickListener(new InfoClickListener(this, 2));
         current = this.binding;
-        Q2_2.d(current);
+        Intrinsics.checkNotNull(current);
         current.firstLayout.setOnClickListener(new InfoClickListener(this, 3));
         current = this.binding;
-        Q2_2.d(current);
+        Intrinsics.checkNotNull(current);
         current.fourthLayout.setOnClickListener(new InfoClickListener(this, 4));
         current = this.binding;
-        Q2_2.d(current);
+        Intrinsics.checkNotNull(current);
         current.thirdLayout.setOnClickListener(new InfoClickListener(this, 5));
         current = this.binding;
-        Q2_2.d(current);
+        Intrinsics.checkNotNull(current);
         current.thirdButton.setOnClickListener(new InfoClickListener(this, 6));
         current = this.binding;
-        Q2_2.d(current);
+        Intrinsics.checkNotNull(current);
         current.clickableText.setOnClickListener(new InfoClickListener(this, 7));
         current = this.binding;
-        Q2_2.d(current);
+        Intrinsics.checkNotNull(current);
         this.mAdView = current.adView;
         AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = this.mAdView;
@@ -101,12 +101,12 @@ public final class InfoFragment extends Fragment {
             adView.loadAd(adRequest);
             ((MainActivity) requireActivity()).onFragmentViewCreated();
             Y.j_2 rootBinding = this.binding;
-            Q2_2.d(rootBinding);
+            Intrinsics.checkNotNull(rootBinding);
             View view = rootBinding.d;
-            Q2_2.f(view, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
             return view;
         }
-        Q2_2.y("mAdView");
+        Intrinsics.throwUninitializedPropertyAccessException("mAdView");
         // throw null raises NullPointerException if the call above returns normally.
         throw null;
     }
@@ -123,7 +123,7 @@ public final class InfoFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(requireContext());
-        Q2_2.f(instance, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         // Each call to G builds a bundle with screen_name "Info Frag" and passes it, under the
         // name "screen_view", to the analytics instance.
         Bundle bundle = new Bundle();

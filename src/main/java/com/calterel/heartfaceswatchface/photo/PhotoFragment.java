@@ -1,6 +1,6 @@
 package com.calterel.heartfaceswatchface.photo;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -213,7 +213,7 @@ public final class PhotoFragment extends Fragment {
 
     public final void updateToolbar() {
         // Anything other than true, including no value yet, counts as no selection.
-        final boolean totalPhotosSelected = Checks.areEqual(getViewModel().photoSelected.getValue(), true);
+        final boolean totalPhotosSelected = Intrinsics.areEqual(getViewModel().photoSelected.getValue(), true);
 
         // Make Toolbar appear when selection happens
         binding.photoToolbar.setVisibility(totalPhotosSelected ? View.VISIBLE : View.GONE);

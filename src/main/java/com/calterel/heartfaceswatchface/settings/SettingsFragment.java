@@ -1,6 +1,6 @@
 package com.calterel.heartfaceswatchface.settings;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -80,13 +80,13 @@ public final class SettingsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameterIsNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // value unused
         int defaultComponent = SettingsBinding.DEFAULT_COMPONENT;
         // The binding exists only between this call and onDestroyView. Every setter below
         // dereferences it, so they must not run outside that window.
         this.binding = (SettingsBinding) BindingInflater.inflate(inflater, 2131492915, container);
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         WatchSyncViewModel viewModel = this.getViewModel();
         FragmentSettingsBinding bindingImpl = (FragmentSettingsBinding) this.binding;
         bindingImpl.viewModel = viewModel;
@@ -109,13 +109,13 @@ public final class SettingsFragment extends Fragment {
                 this.getViewModel().useSmartCrop.setValue(sharedPreferences.getBoolean("configFace", false));
                 this.getViewModel().aodMode.setValue(sharedPreferences.getInt("configAod", 0));
                 Object aodValue = this.getViewModel().aodMode.getValue();
-                Checks.checkNotNull(aodValue);
+                Intrinsics.checkNotNull(aodValue);
                 this.setAodMode(((Number) aodValue).intValue());
                 this.getViewModel().dateVisible.setValue(sharedPreferences.getBoolean("configDate", false));
                 this.getViewModel().is24Hour.setValue(sharedPreferences.getBoolean("config24h", false));
                 this.getViewModel().shuffleEnabled.setValue(sharedPreferences.getBoolean("configShuffle", false));
                 String savedPosition = sharedPreferences.getString("configPosition", "POS_BOTTOM");
-                Checks.checkNotNull(savedPosition);
+                Intrinsics.checkNotNull(savedPosition);
                 // An unrecognised saved string leaves the button text unchanged, because
                 // setPosition returns early.
                 this.setPosition(savedPosition);
@@ -124,11 +124,11 @@ public final class SettingsFragment extends Fragment {
                 // A default of 1 falls into the "normal" branch of setFontSize.
                 this.getViewModel().fontSize.setValue(sharedPreferences.getInt("configSize", 1));
                 Object sizeValue = this.getViewModel().fontSize.getValue();
-                Checks.checkNotNull(sizeValue);
+                Intrinsics.checkNotNull(sizeValue);
                 this.setFontSize(((Number) sizeValue).intValue());
                 this.getViewModel().colorIndex.setValue(sharedPreferences.getInt("configColor", 0));
                 Object colorValue = this.getViewModel().colorIndex.getValue();
-                Checks.checkNotNull(colorValue);
+                Intrinsics.checkNotNull(colorValue);
                 this.setColorGradient(((Number) colorValue).intValue());
 
                 // The observers use the view lifecycle, so they are dropped at onDestroyView. The
@@ -152,7 +152,7 @@ public final class SettingsFragment extends Fragment {
                 this.mAdView = this.binding.adView;
                 AdRequest adRequest = new AdRequest.Builder().build();
                 if (mAdView == null) {
-                    Checks.throwUpe("mAdView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdView");
                     throw null;
                 }
                 mAdView.loadAd(adRequest);
@@ -160,15 +160,15 @@ public final class SettingsFragment extends Fragment {
                 // Takes the baseline that onPause compares against. It must run after all loads so
                 // the values just restored are not logged as changes.
                 refreshState();
-                Checks.checkNotNull(this.binding);
+                Intrinsics.checkNotNull(this.binding);
                 View rootView = this.binding.root;
-                Checks.checkExpressionValueIsNotNull(rootView, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
                 return rootView;
             }
         }
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         View rootView = this.binding.root;
-        Checks.checkExpressionValueIsNotNull(rootView, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
         return rootView;
     }
 
@@ -188,7 +188,7 @@ public final class SettingsFragment extends Fragment {
         FirebaseAnalytics analytics = firebaseAnalytics;
         // Set in onAttach, so this is non-null once the fragment has been attached.
         if (analytics == null) {
-            Checks.throwUpe("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         Bundle bundle = new Bundle();
@@ -218,10 +218,10 @@ public final class SettingsFragment extends Fragment {
             Object value = setting.current;
             // Null current values are skipped. Only a value that differs from the snapshot taken
             // by refreshState is reported.
-            if (value != null && !Checks.areEqual(setting.initial, value)) {
+            if (value != null && !Intrinsics.areEqual(setting.initial, value)) {
                 FirebaseAnalytics analytics = firebaseAnalytics;
                 if (analytics == null) {
-                    Checks.throwUpe("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 Bundle bundle = new Bundle();
@@ -239,7 +239,7 @@ public final class SettingsFragment extends Fragment {
 
     @Override
     public final void onAttach(Context context) {
-        Checks.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
     }
@@ -282,9 +282,9 @@ public final class SettingsFragment extends Fragment {
         AppLogger.logger.debug("color: " + color.getFirst() + " " + color.getSecond());
 
         Paint paint = binding.hourText.getPaint();
-        Checks.checkExpressionValueIsNotNull(paint, "getPaint(...)");
+        Intrinsics.checkNotNullExpressionValue(paint, "getPaint(...)");
         Paint.FontMetrics metrics = paint.getFontMetrics();
-        Checks.checkExpressionValueIsNotNull(metrics, "getFontMetrics(...)");
+        Intrinsics.checkNotNullExpressionValue(metrics, "getFontMetrics(...)");
         // Gradient Heights
         float textTopOffset = Math.abs(metrics.ascent);
         float textHeight = (float) Math.abs(metrics.descent) + textTopOffset;
@@ -400,7 +400,7 @@ public final class SettingsFragment extends Fragment {
                 fontId = R.font.cruiser;
             }
             typeface = resources.getFont(fontId);
-            Checks.checkExpressionValueIsNotNull(typeface, "getFont(...)");
+            Intrinsics.checkNotNullExpressionValue(typeface, "getFont(...)");
             binding.timeText.setTypeface(typeface);
             binding.hourText.setTypeface(typeface);
 
@@ -435,7 +435,7 @@ public final class SettingsFragment extends Fragment {
         // A send is skipped only when the encoded settings are identical and under 5000 ms have
         // passed. For example, the same string 3000 ms after the last send is skipped, but at 6000
         // ms it is sent again. A different string is always sent.
-        if (Checks.areEqual(settingsStr, activity.lastSettings) && System.currentTimeMillis() - activity.lastSync < 5000L) {
+        if (Intrinsics.areEqual(settingsStr, activity.lastSettings) && System.currentTimeMillis() - activity.lastSync < 5000L) {
             AppLogger.logger.debug("[Sync] sendUpdateRequest: No need to update");
         } else {
             // lastSettings and lastSync advance only when a message is actually sent.
