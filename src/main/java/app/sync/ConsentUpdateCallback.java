@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class ConsentUpdateCallback implements ActivityResultCallback {
         // Errors are only logged. The method carries on, so ads still start whenever canRequestAds
         // allows it.
         if (consentError != null) {
-            AppLogger.log.debug(consentError.getErrorCode() + ": " + consentError.getMessage());
+            Timber.d(consentError.getErrorCode() + ": " + consentError.getMessage());
         }
 
         GoogleMobileAdsConsentManager consentManager = activity.googleMobileAdsConsentManager;

@@ -4,7 +4,7 @@ import com.calterel.heartfaceswatchface.MainActivity
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.withLock
-import app.logging.AppLogger
+import timber.log.Timber
 
 internal class NodeCheckLauncher(private val activity: MainActivity) {
     suspend fun run() {
@@ -12,11 +12,11 @@ internal class NodeCheckLauncher(private val activity: MainActivity) {
             try {
                 // Filter 1 returns only the nodes that are currently reachable.
                 val setNodes = activity.wearClient.getCapability2("calterel_wear_loved_ones_watch_face", 1).nodes
-                AppLogger.info("[Sync] Check connected nodes: ${setNodes.size} nodes")
+                Timber.i("[Sync] Check connected nodes: ${setNodes.size} nodes")
 
                 if (setNodes.isNotEmpty()) {
                     for (node in setNodes) {
-                        AppLogger.info("[Sync] Node ID: ${node.id}, Name: ${node.displayName}")
+                        Timber.i("[Sync] Node ID: ${node.id}, Name: ${node.displayName}")
                         // With several nodes, the last one iterated sets watchModel.
                         activity.viewModel.watchModel = node.displayName
                     }
@@ -39,7 +39,7 @@ internal class NodeCheckLauncher(private val activity: MainActivity) {
                 // Rethrown so that cancellation propagates instead of being logged.
                 throw e
             } catch (e: Exception) {
-                AppLogger.error("[Sync] Check connected node failed: $e")
+                Timber.e("[Sync] Check connected node failed: $e")
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.review.ReviewInfoBase;
 import app.review.ReviewInfoData;
 import app.review.ReviewManagerApi;
@@ -81,7 +81,7 @@ public final class ReviewFlowListener implements CompleteListener {
         } else {
             // Failed review info is only logged. lastReviewTime is not updated, so the next
             // trigger asks again.
-            AppLogger.log.error();
+            Timber.e("");
         }
 
     }

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 import app.text.Strings;
 
@@ -51,7 +51,7 @@ public final class ReviewRequestListener implements OnCompleteListener {
                         prefEditor.putString("version_m", mobileVersion);
                         prefEditor.putString("version_w", watchVersion);
                         prefEditor.apply();
-                        AppLogger.log.info(Strings.concatFour("Remote Config fetchLatestVersion: ", mobileVersion, ", ", watchVersion));
+                        Timber.i(Strings.concatFour("Remote Config fetchLatestVersion: ", mobileVersion, ", ", watchVersion));
                         // dateText gets the mobile version and timeText the watch version;
                         // SyncEventHandler mode 4 shows timeText.
                         activity.getViewModel().mobileVersion.setValue(mobileVersion);
@@ -66,7 +66,7 @@ public final class ReviewRequestListener implements OnCompleteListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // "it" is the parameter name reported if task is null.
                 Intrinsics.checkNotNullParameter(task, "it");
-                AppLogger.log.info("[Review] Review request completed");
+                Timber.i("[Review] Review request completed");
                 SharedPreferences preferences = activity.sharedPreferences;
                 if (preferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");

@@ -3,7 +3,7 @@ package app.sync
 import android.content.ContentResolver
 import android.net.Uri
 import java.io.File
-import app.logging.AppLogger
+import timber.log.Timber
 
 class SavePhotos(
     private val uris: List<Uri>,
@@ -22,9 +22,9 @@ class SavePhotos(
                     "/photo/${timeStamp}.jpg"
                 )
             ) {
-                AppLogger.logger.debug("Photo Saved /photo/${timeStamp}.jpg")
+                Timber.d("Photo Saved /photo/${timeStamp}.jpg")
             } else {
-                AppLogger.logger.warn("Photo Save Fail /photo/${timeStamp}.jpg")
+                Timber.w("Photo Save Fail /photo/${timeStamp}.jpg")
             }
         }
         // Runs once after all saves, whether or not each one succeeded, then raises the sync

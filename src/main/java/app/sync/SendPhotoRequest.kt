@@ -1,6 +1,6 @@
 package app.sync
 
-import app.logging.AppLogger
+import timber.log.Timber
 import com.google.android.gms.wearable.PutDataMapRequest
 import com.google.android.gms.wearable.Asset
 import com.calterel.heartfaceswatchface.MainActivity
@@ -19,7 +19,7 @@ class SendPhotoRequest(
             activity.syncMutex.withLock {
                 // Skip when the same photo was already sent within the last minute
                 if (path == activity.lastPhotoName && System.currentTimeMillis() - activity.lastPhotoTime < 60000) {
-                    AppLogger.logger.warn("[Sync] >> skip sending data request: $path")
+                    Timber.w("[Sync] >> skip sending data request: $path")
                     return
                 }
             }
@@ -37,12 +37,12 @@ class SendPhotoRequest(
                 activity.lastPhotoName = path
                 activity.lastPhotoTime = System.currentTimeMillis()
             }
-            AppLogger.logger.info("[Sync] >> sent data request with photo: $path -> $res")
+            Timber.i("[Sync] >> sent data request with photo: $path -> $res")
         } catch (cancellationException: CancellationException) {
             // Rethrown so cancellation reaches the caller instead of being logged as a failure.
             throw cancellationException
         } catch (e: Exception) {
-            AppLogger.logger.warn("[Sync] send data failed: $e")
+            Timber.w("[Sync] send data failed: $e")
         }
     }
 }

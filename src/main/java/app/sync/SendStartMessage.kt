@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.sync.withLock
-import app.logging.AppLogger
+import timber.log.Timber
 
 class SendStartMessage(
     private val activity: MainActivity,
@@ -24,7 +24,7 @@ class SendStartMessage(
             // one-minute skip.
             if (nodes.isEmpty()) {
                 activity.viewModel.connectionState.value = "disconnected"
-                AppLogger.logger.info("[Sync] >> no connected nodes")
+                Timber.i("[Sync] >> no connected nodes")
                 activity.syncMutex.withLock {
                     activity.lastPhotoName = ""
                     activity.lastPhotoTime = 0L
@@ -35,19 +35,19 @@ class SendStartMessage(
                 activity.viewModel
                     .connectionState.value = "connected"
             }
-            AppLogger.logger.debug(
+            Timber.d(
                 "[Sync] >> sent message Start to ${nodes.size} nodes"
             )
             // Sends to all nodes at once in the caller's scope; the first failure ends awaitAll
             // and is logged below.
             nodes.map { node -> scope.async { SendMessageToNode(activity, node, path, message).run() } }.awaitAll()
-            AppLogger.logger.verbose("[Sync] >> sent message successfully: $path")
+            Timber.v("[Sync] >> sent message successfully: $path")
         } catch (ce: CancellationException) {
-            AppLogger.logger.warn("[Sync] Message sent CancellationException: $ce")
+            Timber.w("[Sync] Message sent CancellationException: $ce")
             // Rethrown so cancellation reaches the caller instead of ending the send as if done.
             throw ce
         } catch (e: Exception) {
-            AppLogger.logger.warn("[Sync] Message sent failed: $e")
+            Timber.w("[Sync] Message sent failed: $e")
         }
     }
 }

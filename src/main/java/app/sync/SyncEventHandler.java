@@ -4,8 +4,7 @@ import app.api.StatusException;
 import app.collections.CollectionJoins;
 import kotlin.jvm.functions.Function1;
 import app.lifecycle.LifecycleScopes;
-import app.logging.AppLogger;
-import app.logging.LogForest;
+import timber.log.Timber;
 import app.playcore.ConnectRunnable;
 import app.playcore.PlayCoreLogger;
 import app.playcore.ReviewRequestTask;
@@ -69,7 +68,7 @@ public final class SyncEventHandler implements Function1 {
                 // A null Boolean fails on unboxing here. The trigger is posted back to false
                 // before sync starts; a later false value does nothing in this branch.
                 if (clicks0) {
-                    AppLogger.log.debug("[Sync] triggerSyncStart");
+                    Timber.d("[Sync] triggerSyncStart");
                     activity.getViewModel().autoSync.postValue(false);
                     activity.onSyncTriggered();
                     activity.startSync();
@@ -83,7 +82,7 @@ public final class SyncEventHandler implements Function1 {
                 int marker = MainActivity.instanceMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (clicks1) {
-                    AppLogger.log.debug("[Sync] triggerSync");
+                    Timber.d("[Sync] triggerSync");
                     activity.getViewModel().syncActive.postValue(false);
                     activity.onSyncTriggered();
                     WatchSyncViewModel syncViewModel = activity.getViewModel();
@@ -99,7 +98,7 @@ public final class SyncEventHandler implements Function1 {
 
                     }
 
-                    AppLogger.log.debug("[Sync] >> send data one of " + toSend2.size() + " item: " + toSend2);
+                    Timber.d("[Sync] >> send data one of " + toSend2.size() + " item: " + toSend2);
 
                     // Sending runs in the activity's lifecycle scope, so it is tied to that scope.
                     BuildersKt.launch(LifecycleScopes.scopeOf(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SendPhotoLauncher(toSend2, activity).run(c));
@@ -114,7 +113,7 @@ public final class SyncEventHandler implements Function1 {
                int marker = MainActivity.instanceMarker;
                Intrinsics.checkNotNullParameter(activity, "this$0");
                if (clicks2) {
-                   AppLogger.log.debug("[Sync] triggerReply");
+                   Timber.d("[Sync] triggerReply");
                    activity.getViewModel().syncInProgress.postValue(false);
                    activity.onSyncTriggered();
                    // Joins all phone file names with commas, for example [a, b] becomes "a,b", and
@@ -128,7 +127,7 @@ public final class SyncEventHandler implements Function1 {
                 String clicks3 = (String) clicks;
                 int marker = MainActivity.instanceMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                AppLogger.log.debug(Strings.concat("[Sync] syncState: ", clicks3));
+                Timber.d(Strings.concat("[Sync] syncState: ", clicks3));
                 // A null state throws here, after it has been logged.
                 Intrinsics.checkNotNull(clicks3);
                 activity.updateSyncState(clicks3);
@@ -138,7 +137,7 @@ public final class SyncEventHandler implements Function1 {
                 String clicks4 = (String) clicks;
                 int marker = MainActivity.instanceMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                AppLogger.log.debug(Strings.concat("[Sync] watchVersion: ", clicks4));
+                Timber.d(Strings.concat("[Sync] watchVersion: ", clicks4));
                 // Shows timeText from the view model, not the received argument, which is only
                 // logged. When timeText is unset, the fallback is shown.
                 String latestWatchVersion = activity.getViewModel().wearVersion.getValue();
@@ -154,7 +153,7 @@ public final class SyncEventHandler implements Function1 {
                 String clicks5 = (String) clicks;
                 int marker = MainActivity.instanceMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                AppLogger.log.info(Strings.concat("[Sync] updatedMobileVersion: ", clicks5));
+                Timber.i(Strings.concat("[Sync] updatedMobileVersion: ", clicks5));
                 Intrinsics.checkNotNull(clicks5);
                 // Only versions strictly above 2.0.0 are kept. For example, "2.1.0" is stored,
                 // while "2.0.0" or lower replaces hourText with the fallback.
@@ -173,7 +172,7 @@ public final class SyncEventHandler implements Function1 {
                String clicks6 = (String) clicks;
                int marker = MainActivity.instanceMarker;
                Intrinsics.checkNotNullParameter(activity, "this$0");
-               AppLogger.log.info(Strings.concat("[Sync] updatedWatchVersion: ", clicks6));
+               Timber.i(Strings.concat("[Sync] updatedWatchVersion: ", clicks6));
                Intrinsics.checkNotNull(clicks6);
                activity.checkVersion(clicks6);
                return result;
@@ -184,9 +183,7 @@ public final class SyncEventHandler implements Function1 {
                Intrinsics.checkNotNullParameter(activity, "this$0");
                // The review logic runs only when the value is false.
                if (!clicks7) {
-
-                  LogForest forest = AppLogger.log;
-                  forest.info("[Review] Need to request review");
+                  Timber.i("[Review] Need to request review");
                   SharedPreferences preferences = activity.sharedPreferences;
                   if (preferences == null) {
                       Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
@@ -267,7 +264,7 @@ public final class SyncEventHandler implements Function1 {
                       }
 
                       Intrinsics.checkNotNullExpressionValue(reviewTask, "requestReviewFlow(...)");
-                      forest.info("[Review] Requesting review");
+                      Timber.i("[Review] Requesting review");
                       // The activity is passed both as the context and as the activity.
                       reviewTask.addCompleteListener(new ReviewFlowListener(manager, activity, activity));
                   }

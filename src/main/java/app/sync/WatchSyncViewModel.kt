@@ -7,7 +7,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.logging.AppLogger
+import timber.log.Timber
 import com.google.android.gms.wearable.CapabilityClient
 import com.google.android.gms.wearable.CapabilityInfo
 import com.google.android.gms.wearable.DataClient
@@ -141,14 +141,14 @@ class WatchSyncViewModel : ViewModel(), DataClient.OnDataChangedListener,
                 file.parentFile?.mkdirs()
                 FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
             } catch (e: Exception) {
-                AppLogger.log.warn("Photo save failed: $e")
+                Timber.w("Photo save failed: $e")
                 false
             }
         }
 
     override fun onMessageReceived(event: MessageEvent) {
         val text = String(event.data ?: ByteArray(0))
-        AppLogger.log.debug("[Sync] message ${event.path}: $text")
+        Timber.d("[Sync] message ${event.path}: $text")
         when (event.path) {
             "/sync-state" -> connectionState.postValue(text)
             "/sync-progress" -> {
@@ -169,7 +169,7 @@ class WatchSyncViewModel : ViewModel(), DataClient.OnDataChangedListener,
 
     override fun onDataChanged(events: DataEventBuffer) {
         for (event in events) {
-            AppLogger.log.debug("[Sync] data item ${event.dataItem.uri} changed (${event.type})")
+            Timber.d("[Sync] data item ${event.dataItem.uri} changed (${event.type})")
         }
         events.release()
     }

@@ -2,7 +2,7 @@ package app.settings.listeners;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 import kotlin.Unit;
 
@@ -39,7 +39,7 @@ public final class SettingChangeListener implements Function1 {
                 Boolean configFace = (Boolean) obj;
                 int i = SettingsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                AppLogger.INSTANCE.log("configFace changed: " + configFace);
+                Timber.d("configFace changed: " + configFace);
                 SharedPreferences sharedPreferences = settingsFragment.sharedPreferences;
                 if (sharedPreferences != null) {
                     // This is the only case that stores without calling sendUpdateRequest.
@@ -55,7 +55,7 @@ public final class SettingChangeListener implements Function1 {
                 Integer configAodMode = (Integer) obj;
                 int i2 = SettingsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                AppLogger.INSTANCE.log("configAodMode changed: " + configAodMode);
+                Timber.d("configAodMode changed: " + configAodMode);
                 SharedPreferences sharedPreferences2 = settingsFragment.sharedPreferences;
                 if (sharedPreferences2 != null) {
                     // The key is configAod, not the configAodMode name used in the log line.
@@ -72,7 +72,7 @@ public final class SettingChangeListener implements Function1 {
                 Boolean configDate = (Boolean) obj;
                 int i3 = SettingsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                AppLogger.INSTANCE.log("configDate changed: " + configDate);
+                Timber.d("configDate changed: " + configDate);
                 SharedPreferences sharedPreferences3 = settingsFragment.sharedPreferences;
                 if (sharedPreferences3 != null) {
                     sharedPreferences3.edit().putBoolean("configDate", configDate).apply();
@@ -85,7 +85,7 @@ public final class SettingChangeListener implements Function1 {
                 Boolean config24h = (Boolean) obj;
                 int i4 = SettingsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                AppLogger.INSTANCE.log("config24h changed: " + config24h);
+                Timber.d("config24h changed: " + config24h);
                 SharedPreferences sharedPreferences4 = settingsFragment.sharedPreferences;
                 if (sharedPreferences4 != null) {
                     sharedPreferences4.edit().putBoolean("config24h", config24h).apply();
@@ -98,7 +98,7 @@ public final class SettingChangeListener implements Function1 {
                 Boolean configShuffle = (Boolean) obj;
                 int i5 = SettingsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                AppLogger.INSTANCE.log("configShuffle changed: " + configShuffle);
+                Timber.d("configShuffle changed: " + configShuffle);
                 SharedPreferences sharedPreferences5 = settingsFragment.sharedPreferences;
                 if (sharedPreferences5 != null) {
                     sharedPreferences5.edit().putBoolean("configShuffle", configShuffle).apply();
@@ -111,7 +111,7 @@ public final class SettingChangeListener implements Function1 {
                 String configPosition = (String) obj;
                 int i6 = SettingsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                AppLogger.INSTANCE.log(Strings.concat("config position changed ", configPosition));
+                Timber.d(Strings.concat("config position changed ", configPosition));
                 SharedPreferences sharedPreferences6 = settingsFragment.sharedPreferences;
                 if (sharedPreferences6 != null) {
                     // A null position is passed through to putString, which Android treats as
@@ -126,7 +126,7 @@ public final class SettingChangeListener implements Function1 {
                 Integer configFont = (Integer) obj;
                 int i7 = SettingsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                AppLogger.INSTANCE.log("configFont changed: " + configFont);
+                Timber.d("configFont changed: " + configFont);
                 SharedPreferences sharedPreferences7 = settingsFragment.sharedPreferences;
                 if (sharedPreferences7 != null) {
                     sharedPreferences7.edit().putInt("configFont", configFont).apply();
@@ -141,7 +141,7 @@ public final class SettingChangeListener implements Function1 {
                 Integer configSize = (Integer) obj;
                 int i8 = SettingsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                AppLogger.INSTANCE.log("configSize changed: " + configSize);
+                Timber.d("configSize changed: " + configSize);
                 SharedPreferences sharedPreferences8 = settingsFragment.sharedPreferences;
                 if (sharedPreferences8 != null) {
                     sharedPreferences8.edit().putInt("configSize", configSize).apply();
@@ -156,7 +156,7 @@ public final class SettingChangeListener implements Function1 {
                 Integer configColor = (Integer) obj;
                 int i9 = SettingsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                AppLogger.INSTANCE.log("configColor changed: " + configColor);
+                Timber.d("configColor changed: " + configColor);
                 SharedPreferences sharedPreferences9 = settingsFragment.sharedPreferences;
                 if (sharedPreferences9 != null) {
                     sharedPreferences9.edit().putInt("configColor", configColor).apply();

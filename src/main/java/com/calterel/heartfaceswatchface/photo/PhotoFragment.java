@@ -40,7 +40,7 @@ import contract.PickVisualContract;
 
 import fragment.FragmentBackCallback;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 import app.support2.PayloadDispatcher;
 
@@ -174,7 +174,7 @@ public final class PhotoFragment extends Fragment {
 
         ((LoadingDialog) loadingDialog.getValue()).show();
 
-        AppLogger.INSTANCE.log("Start append photos");
+        Timber.d("Start append photos");
 
         getViewModel().isBusy.setValue(false);
 

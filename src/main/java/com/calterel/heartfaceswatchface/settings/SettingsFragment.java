@@ -14,7 +14,7 @@ import databinding.BindingInflater;
 import databinding.FragmentSettingsBinding;
 import settingsbinding.SettingsBinding;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 import kotlin.Lazy;
 import functions.OwnerProvider;
@@ -279,7 +279,7 @@ public final class SettingsFragment extends Fragment {
         // The index must lie within GradientPalette.entries, or this throws. start and end must be
         // strings that Color.parseColor accepts, or it throws IllegalArgumentException.
         Pair<String, String> color = GradientPalette.entries[index];
-        AppLogger.logger.debug("color: " + color.getFirst() + " " + color.getSecond());
+        Timber.d("color: " + color.getFirst() + " " + color.getSecond());
 
         Paint paint = binding.hourText.getPaint();
         Intrinsics.checkNotNullExpressionValue(paint, "getPaint(...)");
@@ -436,7 +436,7 @@ public final class SettingsFragment extends Fragment {
         // passed. For example, the same string 3000 ms after the last send is skipped, but at 6000
         // ms it is sent again. A different string is always sent.
         if (Intrinsics.areEqual(settingsStr, activity.lastSettings) && System.currentTimeMillis() - activity.lastSync < 5000L) {
-            AppLogger.logger.debug("[Sync] sendUpdateRequest: No need to update");
+            Timber.d("[Sync] sendUpdateRequest: No need to update");
         } else {
             // lastSettings and lastSync advance only when a message is actually sent.
             activity.lastSettings = settingsStr;
