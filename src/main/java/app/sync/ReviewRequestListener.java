@@ -2,7 +2,6 @@ package app.sync;
 
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
-import app.text.Strings;
 
 import android.content.SharedPreferences;
 
@@ -51,7 +50,7 @@ public final class ReviewRequestListener implements OnCompleteListener {
                         prefEditor.putString("version_m", mobileVersion);
                         prefEditor.putString("version_w", watchVersion);
                         prefEditor.apply();
-                        Timber.i(Strings.concatFour("Remote Config fetchLatestVersion: ", mobileVersion, ", ", watchVersion));
+                        Timber.i("Remote Config fetchLatestVersion: " + mobileVersion + ", " + watchVersion);
                         // dateText gets the mobile version and timeText the watch version;
                         // SyncEventHandler mode 4 shows timeText.
                         activity.getViewModel().mobileVersion.setValue(mobileVersion);

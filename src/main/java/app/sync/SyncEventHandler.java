@@ -16,7 +16,6 @@ import com.google.android.gms.tasks.Tasks;
 import app.support.VersionComparator;
 import app.tasks.TaskImpl;
 import app.tasks.TaskSource;
-import app.text.Strings;
 import kotlin.Unit;
 
 import android.content.Context;
@@ -127,7 +126,7 @@ public final class SyncEventHandler implements Function1 {
                 String clicks3 = (String) clicks;
                 int marker = MainActivity.instanceMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Timber.d(Strings.concat("[Sync] syncState: ", clicks3));
+                Timber.d("[Sync] syncState: " + clicks3);
                 // A null state throws here, after it has been logged.
                 Intrinsics.checkNotNull(clicks3);
                 activity.updateSyncState(clicks3);
@@ -137,7 +136,7 @@ public final class SyncEventHandler implements Function1 {
                 String clicks4 = (String) clicks;
                 int marker = MainActivity.instanceMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Timber.d(Strings.concat("[Sync] watchVersion: ", clicks4));
+                Timber.d("[Sync] watchVersion: " + clicks4);
                 // Shows timeText from the view model, not the received argument, which is only
                 // logged. When timeText is unset, the fallback is shown.
                 String latestWatchVersion = activity.getViewModel().wearVersion.getValue();
@@ -153,7 +152,7 @@ public final class SyncEventHandler implements Function1 {
                 String clicks5 = (String) clicks;
                 int marker = MainActivity.instanceMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Timber.i(Strings.concat("[Sync] updatedMobileVersion: ", clicks5));
+                Timber.i("[Sync] updatedMobileVersion: " + clicks5);
                 Intrinsics.checkNotNull(clicks5);
                 // Only versions strictly above 2.0.0 are kept. For example, "2.1.0" is stored,
                 // while "2.0.0" or lower replaces hourText with the fallback.
@@ -172,7 +171,7 @@ public final class SyncEventHandler implements Function1 {
                String clicks6 = (String) clicks;
                int marker = MainActivity.instanceMarker;
                Intrinsics.checkNotNullParameter(activity, "this$0");
-               Timber.i(Strings.concat("[Sync] updatedWatchVersion: ", clicks6));
+               Timber.i("[Sync] updatedWatchVersion: " + clicks6);
                Intrinsics.checkNotNull(clicks6);
                activity.checkVersion(clicks6);
                return result;

@@ -6,7 +6,6 @@ import timber.log.Timber;
 
 import kotlin.Unit;
 
-import app.text.Strings;
 
 import android.content.SharedPreferences;
 
@@ -111,7 +110,7 @@ public final class SettingChangeListener implements Function1 {
                 String configPosition = (String) obj;
                 int i6 = SettingsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                Timber.d(Strings.concat("config position changed ", configPosition));
+                Timber.d("config position changed " + configPosition);
                 SharedPreferences sharedPreferences6 = settingsFragment.sharedPreferences;
                 if (sharedPreferences6 != null) {
                     // A null position is passed through to putString, which Android treats as
