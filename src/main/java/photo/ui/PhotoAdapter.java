@@ -3,6 +3,8 @@ package photo.ui;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.sync.WatchSyncViewModel;
 
 import binding.PhotoItemBinding;
@@ -12,16 +14,13 @@ import com.calterel.heartfaceswatchface.photo.PhotoFragment;
 
 import databinding.BindingInflater;
 
-import C0.F_2;
-
 /**
  * The grid's adapter: one photo_item per entry of the view model's photoItems; a tap on an item
  * goes to PhotoSelectClickListener.
  */
-public class PhotoAdapter extends F_2<PhotoItemViewHolder> {
+public class PhotoAdapter extends RecyclerView.Adapter<PhotoItemViewHolder> {
     public final PhotoFragmentHolder fragmentHolder;
     public final WatchSyncViewModel viewModel;
-    public final Changes observable = a;
 
     public PhotoAdapter(PhotoFragment fragment, WatchSyncViewModel viewModel, PhotoFragmentHolder fragmentHolder) {
         this.fragmentHolder = fragmentHolder;

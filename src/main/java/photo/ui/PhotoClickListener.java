@@ -1,7 +1,5 @@
 package photo.ui;
 
-import C0.F_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import app.sync.WatchSyncViewModel;
@@ -39,9 +37,9 @@ public final class PhotoClickListener implements View.OnClickListener {
                 viewModel.setAllSelected(Intrinsics.areEqual(viewModel.allSelected.getValue(), Boolean.FALSE));
                 // The whole list is redrawn so every item shows the new selection state. A missing
                 // adapter ends in a thrown exception.
-                F_2 adapter = fragment.adapter;
+                PhotoAdapter adapter = fragment.adapter;
                 if (adapter != null) {
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;

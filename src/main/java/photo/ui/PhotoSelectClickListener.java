@@ -1,7 +1,5 @@
 package photo.ui;
 
-import C0.F_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import app.sync.WatchSyncViewModel;
@@ -43,12 +41,12 @@ public final class PhotoSelectClickListener implements View.OnClickListener {
             // the first tap switches the list into selection mode
             if (!Intrinsics.areEqual(fragment.getViewModel().photoSelected.getValue(), Boolean.TRUE)) {
                 fragment.getViewModel().photoSelected.setValue(Boolean.TRUE);
-                F_2 adapter = fragment.adapter;
+                PhotoAdapter adapter = fragment.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 fragment.updateToolbar();
             }
             WatchSyncViewModel viewModel = owner.viewModel;
@@ -71,7 +69,7 @@ public final class PhotoSelectClickListener implements View.OnClickListener {
             viewModel.allSelected.setValue(allChecked);
             viewModel.selectedPhotoCount.setValue(selectCount);
             // Only the tapped item is redrawn.
-            owner.a.c(index);
+            owner.notifyItemChanged(index);
         }
     }
 }

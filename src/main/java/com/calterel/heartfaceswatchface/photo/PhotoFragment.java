@@ -206,7 +206,7 @@ public final class PhotoFragment extends Fragment {
         getViewModel().photoSelected.setValue(false);
         getViewModel().setAllSelected(false);
         // Clear selection from view
-        adapter.observable.notifyChanged();
+        adapter.notifyDataSetChanged();
 
         updateToolbar();
     }
