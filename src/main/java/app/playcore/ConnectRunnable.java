@@ -1,6 +1,6 @@
 package app.playcore;
 
-import app.tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Runs a request on the connector's thread: failure lands on result; once tracked is done the
@@ -8,11 +8,11 @@ import app.tasks.TaskSource;
  */
 public final class ConnectRunnable implements Runnable {
     private final ServiceConnector connector;
-    private final TaskSource result;
-    private final TaskSource tracked;
+    private final TaskCompletionSource<Object> result;
+    private final TaskCompletionSource<Object> tracked;
     private final ReviewRequestTask task;
 
-    public ConnectRunnable(ServiceConnector connector, TaskSource result, TaskSource tracked, ReviewRequestTask task) {
+    public ConnectRunnable(ServiceConnector connector, TaskCompletionSource<Object> result, TaskCompletionSource<Object> tracked, ReviewRequestTask task) {
         this.connector = connector;
         this.result = result;
         this.tracked = tracked;
@@ -21,7 +21,7 @@ public final class ConnectRunnable implements Runnable {
 
     @Override
     public void run() {
-        tracked.source.getTask().addOnCompleteListener(done -> connector.getHandler().post(connector::release));
+        tracked.getTask().addOnCompleteListener(done -> connector.getHandler().post(connector::release));
         try {
             connector.connect(task);
         } catch (RuntimeException e) {

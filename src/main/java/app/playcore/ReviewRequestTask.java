@@ -10,7 +10,7 @@ import android.os.RemoteException;
 import app.api.StatusException;
 import app.review.ReviewInfoData;
 import app.review.ReviewService;
-import app.tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.api.Status;
 
@@ -23,10 +23,10 @@ public final class ReviewRequestTask {
     static final String CALLBACK = "com.google.android.play.core.inappreview.protocol.IInAppReviewServiceCallback";
 
     private final ReviewService service;
-    private final TaskSource result;
-    private final TaskSource tracked;
+    private final TaskCompletionSource<Object> result;
+    private final TaskCompletionSource<Object> tracked;
 
-    public ReviewRequestTask(ReviewService service, TaskSource result, TaskSource tracked) {
+    public ReviewRequestTask(ReviewService service, TaskCompletionSource<Object> result, TaskCompletionSource<Object> tracked) {
         this.service = service;
         this.result = result;
         this.tracked = tracked;

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
 
-import app.tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /** Completes the launch task when the review screen reports back, whatever it reports. */
 public final class ReviewResultReceiver extends ResultReceiver {
-    private final TaskSource source;
+    private final TaskCompletionSource<Object> source;
 
-    public ReviewResultReceiver(Handler handler, TaskSource source) {
+    public ReviewResultReceiver(Handler handler, TaskCompletionSource<Object> source) {
         super(handler);
         this.source = source;
     }

@@ -7,10 +7,9 @@ import app.review.ReviewManagerApi;
 import app.review.ReviewResultReceiver;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.Tasks;
-import app.tasks.CompleteListener;
-import app.tasks.TaskHandle;
-import app.tasks.TaskImpl;
-import app.tasks.TaskSource;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +24,7 @@ import com.calterel.heartfaceswatchface.MainActivity;
  * After the review info arrives, starts the in-app review screen unless the info says to skip it,
  * then records completion.
  */
-public final class ReviewFlowListener implements CompleteListener {
+public final class ReviewFlowListener implements OnCompleteListener<Object> {
 
     public final ReviewManagerApi reviewManager;
     public final Context context;
@@ -38,7 +37,7 @@ public final class ReviewFlowListener implements CompleteListener {
     }
 
     @Override
-    public final void onComplete(TaskHandle task) {
+    public final void onComplete(Task<Object> task) {
         int marker = MainActivity.instanceMarker;
         ReviewManagerApi manager = reviewManager;
         Intrinsics.checkNotNullParameter(manager, "$manager");
@@ -56,27 +55,27 @@ public final class ReviewFlowListener implements CompleteListener {
             // The manager must be the x_2 prepared by SyncEventHandler with a handler in b_3.
             x_2 x2 = (x_2) manager;
             ReviewInfoData ic = (ReviewInfoData) reviewInformation;
-            TaskImpl launchTask;
+            Task<Object> launchTask;
             if (ic.skipFlow) {
                 // Skipping gives an already completed task, so the completion listener still runs
                 // and the time is still recorded.
-                launchTask = new TaskImpl(Tasks.forResult(null));
+                launchTask = Tasks.forResult(null);
             } else {
                 Intent intent = new Intent(myActivity, PlayCoreDialogWrapperActivity.class);
                 intent.putExtra("confirmation_intent", ic.confirmationIntent);
                 intent.putExtra("window_flags", myActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                TaskSource source = new TaskSource();
+                TaskCompletionSource<Object> source = new TaskCompletionSource<>();
                 Handler handler = (Handler) x2.b_3;
                 // The result receiver gets the main-thread handler and source; launchTask is that
                 // source's task.
                 intent.putExtra("result_receiver", new ReviewResultReceiver(handler, source));
                 myActivity.startActivity(intent);
-                launchTask = source.task;
+                launchTask = source.getTask();
             }
             Intrinsics.checkNotNullExpressionValue(launchTask, "launchReviewFlow(...)");
             // Kind 1 stores lastReviewTime, which restarts the three-day wait whatever the
             // outcome.
-            launchTask.addCompleteListener(new ReviewRequestListener(activity, 1));
+            launchTask.addOnCompleteListener(new ReviewRequestListener(activity, 1));
 
         } else {
             // Failed review info is only logged. lastReviewTime is not updated, so the next

@@ -14,8 +14,8 @@ import app.reviewerrors.ReviewErrorCodes;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.Tasks;
 import app.support.VersionComparator;
-import app.tasks.TaskImpl;
-import app.tasks.TaskSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import kotlin.Unit;
 
 import android.content.Context;
@@ -222,7 +222,7 @@ public final class SyncEventHandler implements Function1 {
                       PlayCoreLogger logger = ReviewService.logger;
                       logger.info("requestInAppReview (%s)", logArgs);
                       ServiceConnector connector = reviewService.connection;
-                      TaskImpl reviewTask;
+                      Task<Object> reviewTask;
                       // With no connection, the result is an already failed task with code -1, and
                       // the store is not contacted.
                       if (connector == null) {
@@ -251,21 +251,21 @@ public final class SyncEventHandler implements Function1 {
                           // description.
                           String errorMessage = String.format(locale, "Review Error(%d): %s", formatArgs);
                           Status status = new Status(-1, errorMessage);
-                          reviewTask = new TaskImpl(Tasks.forException(new StatusException(status)));
+                          reviewTask = Tasks.forException(new StatusException(status));
                       } else {
-                          TaskSource source = new TaskSource();
+                          TaskCompletionSource<Object> source = new TaskCompletionSource<>();
                           ReviewRequestTask requestTask = new ReviewRequestTask(reviewService, source, source);
                           ConnectRunnable connect = new ConnectRunnable(connector, source, source, requestTask);
                           // The request runs on the connector's handler; reviewTask completes
                           // through source.
                           connector.getHandler().post(connect);
-                          reviewTask = source.task;
+                          reviewTask = source.getTask();
                       }
 
                       Intrinsics.checkNotNullExpressionValue(reviewTask, "requestReviewFlow(...)");
                       Timber.i("[Review] Requesting review");
                       // The activity is passed both as the context and as the activity.
-                      reviewTask.addCompleteListener(new ReviewFlowListener(manager, activity, activity));
+                      reviewTask.addOnCompleteListener(new ReviewFlowListener(manager, activity, activity));
                   }
                }
 
