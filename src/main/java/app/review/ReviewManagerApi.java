@@ -1,5 +1,5 @@
 package app.review;
 
-/** The in-app review manager (its one implementation is the measurement.x_2 that callers build). */
+/** The in-app review manager (its one implementation is ReviewManagerImpl, which callers build). */
 public interface ReviewManagerApi {
 }

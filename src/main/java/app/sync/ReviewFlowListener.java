@@ -4,6 +4,7 @@ import timber.log.Timber;
 import app.review.ReviewInfoBase;
 import app.review.ReviewInfoData;
 import app.review.ReviewManagerApi;
+import app.review.ReviewManagerImpl;
 import app.review.ReviewResultReceiver;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.Tasks;
@@ -16,7 +17,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.calterel.heartfaceswatchface.MainActivity;
 
@@ -30,7 +30,7 @@ public final class ReviewFlowListener implements OnCompleteListener<Object> {
     public final Context context;
     public final MainActivity activity;
 
-    public ReviewFlowListener(x_2 reviewManager, MainActivity context, MainActivity activity) {
+    public ReviewFlowListener(ReviewManagerImpl reviewManager, MainActivity context, MainActivity activity) {
         this.reviewManager = reviewManager;
         this.context = context;
         this.activity = activity;
@@ -52,8 +52,8 @@ public final class ReviewFlowListener implements OnCompleteListener<Object> {
             // The context must be an Activity to start the review screen. The constructor accepts
             // only MainActivity, so the cast holds.
             Activity myActivity = (Activity) context;
-            // The manager must be the x_2 prepared by SyncEventHandler with a handler in b_3.
-            x_2 x2 = (x_2) manager;
+            // The manager must be the ReviewManagerImpl prepared by SyncEventHandler with its main-thread handler.
+            ReviewManagerImpl managerImpl = (ReviewManagerImpl) manager;
             ReviewInfoData ic = (ReviewInfoData) reviewInformation;
             Task<Object> launchTask;
             if (ic.skipFlow) {
@@ -65,7 +65,7 @@ public final class ReviewFlowListener implements OnCompleteListener<Object> {
                 intent.putExtra("confirmation_intent", ic.confirmationIntent);
                 intent.putExtra("window_flags", myActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
                 TaskCompletionSource<Object> source = new TaskCompletionSource<>();
-                Handler handler = (Handler) x2.b_3;
+                Handler handler = managerImpl.mainHandler;
                 // The result receiver gets the main-thread handler and source; launchTask is that
                 // source's task.
                 intent.putExtra("result_receiver", new ReviewResultReceiver(handler, source));

@@ -25,7 +25,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.x_2;
+import app.review.ReviewManagerImpl;
 import com.calterel.heartfaceswatchface.MainActivity;
 
 import java.util.ArrayList;
@@ -214,10 +214,10 @@ public final class SyncEventHandler implements Function1 {
 
                       // The manager gets a main-thread handler and the service; ReviewFlowListener
                       // later reads that handler for the result receiver.
-                      x_2 manager = new x_2();
+                      ReviewManagerImpl manager = new ReviewManagerImpl();
                       Looper mainLooper = Looper.getMainLooper();
-                      manager.b_3 = new Handler(mainLooper);
-                      manager.a = reviewService;
+                      manager.mainHandler = new Handler(mainLooper);
+                      manager.service = reviewService;
                       logArgs[0] = reviewService.packageName;
                       PlayCoreLogger logger = ReviewService.logger;
                       logger.info("requestInAppReview (%s)", logArgs);
