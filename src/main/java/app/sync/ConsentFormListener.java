@@ -36,7 +36,6 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
 
             default: {
                 MainActivity activity = (MainActivity) payload;
-                int marker = MainActivity.instanceMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (error != null) {
                     // Nothing is shown when error is null.

@@ -2,8 +2,6 @@ package app.sync;
 
 import kotlin.jvm.functions.Function0;
 
-import com.calterel.heartfaceswatchface.MainActivity;
-
 /**
  * Returns the same shared store on every call and creates nothing.
  */
@@ -11,7 +9,6 @@ public final class ConsentStoreProvider implements Function0 {
 
    @Override
    public final Object invoke() {
-      int marker = MainActivity.instanceMarker;
       return ConsentStore.store;
    }
 }

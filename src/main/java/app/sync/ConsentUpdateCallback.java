@@ -27,7 +27,6 @@ public final class ConsentUpdateCallback implements ActivityResultCallback {
     public final void onActivityResult(Object result) {
         // The result must be a non-null Boolean; null fails on unboxing.
         boolean consentSaved = (Boolean) result;
-        int marker = MainActivity.instanceMarker;
         Context context = this.activity;
         Intrinsics.checkNotNullParameter(context, "this$0");
         if (consentSaved) {
@@ -38,7 +37,6 @@ public final class ConsentUpdateCallback implements ActivityResultCallback {
     }
 
     public final void onConsentInfoUpdated(FormError consentError) {
-        int marker = MainActivity.instanceMarker;
         MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Errors are only logged. The method carries on, so ads still start whenever canRequestAds

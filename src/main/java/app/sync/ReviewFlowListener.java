@@ -38,7 +38,6 @@ public final class ReviewFlowListener implements OnCompleteListener<Object> {
 
     @Override
     public final void onComplete(Task<Object> task) {
-        int marker = MainActivity.instanceMarker;
         ReviewManagerApi manager = reviewManager;
         Intrinsics.checkNotNullParameter(manager, "$manager");
         Context context = this.context;

@@ -30,7 +30,6 @@ public final class ReviewRequestListener implements OnCompleteListener {
 
         switch (kind) {
             case 0: {
-                int marker = MainActivity.instanceMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
                 // A failed fetch changes nothing; stored versions and view model values stay as
@@ -61,7 +60,6 @@ public final class ReviewRequestListener implements OnCompleteListener {
             }
 
             default: {
-                int marker = MainActivity.instanceMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // "it" is the parameter name reported if task is null.
                 Intrinsics.checkNotNullParameter(task, "it");

@@ -45,7 +45,6 @@ public final class SyncEventHandler implements Function1 {
     public final MainActivity activity;
     public final int mode;
 
-
     public SyncEventHandler(MainActivity var1, int mode) {
         this.mode = mode;
         activity = var1;
@@ -62,7 +61,6 @@ public final class SyncEventHandler implements Function1 {
         switch (mode) {
             case 0: {
                 Boolean clicks0 = (Boolean) clicks;
-                int marker = MainActivity.instanceMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null Boolean fails on unboxing here. The trigger is posted back to false
                 // before sync starts; a later false value does nothing in this branch.
@@ -75,10 +73,8 @@ public final class SyncEventHandler implements Function1 {
                 }
                 return result;
 
-
             } case 1: {
                 Boolean clicks1 = (Boolean) clicks;
-                int marker = MainActivity.instanceMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (clicks1) {
                     Timber.d("[Sync] triggerSync");
@@ -105,11 +101,9 @@ public final class SyncEventHandler implements Function1 {
 
                 return result;
 
-
             }
             case 2: {
                boolean clicks2 = (boolean) clicks;
-               int marker = MainActivity.instanceMarker;
                Intrinsics.checkNotNullParameter(activity, "this$0");
                if (clicks2) {
                    Timber.d("[Sync] triggerReply");
@@ -124,7 +118,6 @@ public final class SyncEventHandler implements Function1 {
             }
             case 3: {
                 String clicks3 = (String) clicks;
-                int marker = MainActivity.instanceMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Timber.d("[Sync] syncState: " + clicks3);
                 // A null state throws here, after it has been logged.
@@ -134,7 +127,6 @@ public final class SyncEventHandler implements Function1 {
             }
             case 4: {
                 String clicks4 = (String) clicks;
-                int marker = MainActivity.instanceMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Timber.d("[Sync] watchVersion: " + clicks4);
                 // Shows timeText from the view model, not the received argument, which is only
@@ -150,7 +142,6 @@ public final class SyncEventHandler implements Function1 {
             }
             case 5: {
                 String clicks5 = (String) clicks;
-                int marker = MainActivity.instanceMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Timber.i("[Sync] updatedMobileVersion: " + clicks5);
                 Intrinsics.checkNotNull(clicks5);
@@ -169,7 +160,6 @@ public final class SyncEventHandler implements Function1 {
 
            case 6: {
                String clicks6 = (String) clicks;
-               int marker = MainActivity.instanceMarker;
                Intrinsics.checkNotNullParameter(activity, "this$0");
                Timber.i("[Sync] updatedWatchVersion: " + clicks6);
                Intrinsics.checkNotNull(clicks6);
@@ -178,7 +168,6 @@ public final class SyncEventHandler implements Function1 {
            }
             default: {
                Boolean clicks7 = (Boolean) clicks;
-               int marker = MainActivity.instanceMarker;
                Intrinsics.checkNotNullParameter(activity, "this$0");
                // The review logic runs only when the value is false.
                if (!clicks7) {

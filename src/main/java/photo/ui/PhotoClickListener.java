@@ -30,7 +30,6 @@ public final class PhotoClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
             {
-                int classMarker = PhotoFragment.CLASS_MARKER;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 WatchSyncViewModel viewModel = fragment.getViewModel();
                 // select all only when not everything is selected yet
@@ -48,7 +47,6 @@ public final class PhotoClickListener implements View.OnClickListener {
             break;
             default:
             {
-                int classMarker = PhotoFragment.CLASS_MARKER;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Asks for images with multiple selection allowed. The result arrives in the pick
                 // launcher's callback.

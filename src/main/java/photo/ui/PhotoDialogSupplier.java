@@ -9,7 +9,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
 import com.calterel.heartfaceswatchface.MainActivity;
-import com.calterel.heartfaceswatchface.photo.PhotoFragment;
 
 import androidx.fragment.app.Fragment;
 
@@ -35,14 +34,12 @@ public class PhotoDialogSupplier implements Function0 {
         switch (mode) {
             case 0:
             {
-                int classMarker = PhotoFragment.CLASS_MARKER;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The result is cast to MainActivity, so any other host throws ClassCastException.
                 return ((MainActivity) fragment.requireActivity()).getViewModel();
             }
             default:
             {
-                int classMarker = PhotoFragment.CLASS_MARKER;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Dialog dialog = new LoadingDialog(fragment.requireContext());
                 // Feature 1 removes the title. Since the dialog cannot be cancelled, code must

@@ -35,7 +35,6 @@ public final class PhotoPickResultCallback implements ActivityResultCallback, To
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        int classMarker = PhotoFragment.CLASS_MARKER;
         PhotoFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         int resultCode = result.getResultCode();

@@ -39,7 +39,6 @@ public class PhotoResultHandler implements Function1 {
             {
                 PhotoFragment fragment = (PhotoFragment) target;
                 Boolean done = (Boolean) obj;
-                int classMarker = PhotoFragment.CLASS_MARKER;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // This runs only on true. It hides the loading dialog, reloads items from the app
                 // data directory and clears the selection, while false does nothing.

@@ -35,8 +35,6 @@ public final class PhotoSelectClickListener implements View.OnClickListener {
         // Taps on an item that is not bound yet are ignored.
         if (item != null) {
             PhotoFragmentHolder holder = owner.fragmentHolder;
-            holder.getClass();
-            int classMarker = PhotoFragment.CLASS_MARKER;
             PhotoFragment fragment = holder.fragment;
             // the first tap switches the list into selection mode
             if (!Intrinsics.areEqual(fragment.getViewModel().photoSelected.getValue(), Boolean.TRUE)) {

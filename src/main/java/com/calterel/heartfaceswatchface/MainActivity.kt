@@ -472,8 +472,4 @@ class MainActivity : AppCompatActivity() {
             viewModel.newVersion.postValue("")
         }
     }
-
-    companion object {
-        const val instanceMarker = 0
-    }
 }

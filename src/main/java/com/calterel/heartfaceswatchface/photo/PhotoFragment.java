@@ -49,8 +49,6 @@ import java.util.ArrayList;
 import observers.ObserverAdapter;
 
 public final class PhotoFragment extends Fragment {
-    public static final int CLASS_MARKER = 0;
-
     public FragmentPhotoBinding binding;
     public final Lazy viewModel;
     public FragmentBackCallback callback;
