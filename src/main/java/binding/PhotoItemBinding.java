@@ -13,14 +13,14 @@ import java.io.File;
 
 import model.PhotoItem;
 
-import Y.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of photo_item: the photo file of item (relative to the app's data dir) and, while the
  * grid is in selection mode, a check box showing whether item is selected.
  * databinding.PhotoItemBinding (what the mapper builds) is this class under its other name.
  */
-public class PhotoItemBinding extends j_2 {
+public class PhotoItemBinding extends ViewDataBinding {
     public final ImageView photo;
     public final CheckBox photoCheck;
     public PhotoItem item;
@@ -38,7 +38,7 @@ public class PhotoItemBinding extends j_2 {
         if (item == null) {
             return;
         }
-        Glide.with(photo).load(new File(d.getContext().getDataDir(), item.fileName)).into(photo);
+        Glide.with(photo).load(new File(getRoot().getContext().getDataDir(), item.fileName)).into(photo);
         boolean selecting = viewModel != null && Boolean.TRUE.equals(viewModel.photoSelected.getValue());
         photoCheck.setVisibility(selecting ? View.VISIBLE : View.GONE);
         photoCheck.setChecked(item.selected);

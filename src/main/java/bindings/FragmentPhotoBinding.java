@@ -14,14 +14,14 @@ import app.sync.WatchSyncViewModel;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import Y.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of fragment_photo with the view model it shows: the select-all box (backButton) follows
  * allSelected and the text beside it the number of selected photos. databinding.FragmentPhotoBinding
  * (what the mapper builds) and FragmentPhotoBinding2 are this class under their other names.
  */
-public class FragmentPhotoBinding extends j_2 {
+public class FragmentPhotoBinding extends ViewDataBinding {
     public final View root;
     public final AdView adView;
     public final FloatingActionButton fab;
@@ -46,14 +46,6 @@ public class FragmentPhotoBinding extends j_2 {
         this.photoToolbar = photoToolbar;
         this.checkBox = checkBox;
         this.backButton = checkBox;
-    }
-
-    public final void notifyPropertyChanged(int fieldId) {
-        a(fieldId);
-    }
-
-    public final void requestRebind() {
-        h();
     }
 
     /** From here on the bound values are shown again whenever they change while owner is active. */

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.calterel.heartfaceswatchface.DataBinderMapperImpl;
 
-import Y.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Inflates a binding layout without attaching it and builds its binding through the app's mapper.
@@ -15,8 +15,8 @@ public final class BindingInflater {
     private BindingInflater() {
     }
 
-    public static j_2 inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
+    public static ViewDataBinding inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
         View root = inflater.inflate(layoutId, parent, false);
-        return new DataBinderMapperImpl().b(root, layoutId);
+        return new DataBinderMapperImpl().getDataBinder(root, layoutId);
     }
 }

@@ -93,6 +93,6 @@ public class FragmentInfoBinding extends FragmentInfoBindingBase {
     }
 
     private String text(int id, Object... args) {
-        return this.d.getContext().getString(id, args);
+        return getRoot().getContext().getString(id, args);
     }
 }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
-import Y.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The views of fragment_info that the info screen wires.
  */
-public abstract class FragmentInfoBindingBase extends j_2 {
+public abstract class FragmentInfoBindingBase extends ViewDataBinding {
     public static int INIT_MARKER;
 
     public final AdView adView;

@@ -81,14 +81,6 @@ public class FragmentSettingsBinding extends SettingsBinding {
         this.fourthSwitch = fourthSwitch;
     }
 
-    public void notifyPropertyChanged(int fieldId) {
-        a(fieldId);
-    }
-
-    public void requestRebind() {
-        h();
-    }
-
     /** Shows the view model's values on the switches; the first run hooks up their listeners. */
     @Override
     protected void executeBindings() {

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.calterel.heartfaceswatchface.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import Y.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of activity_main: the root container and the bottom navigation.
  */
-public class MainActivityBinding extends j_2 {
+public class MainActivityBinding extends ViewDataBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {

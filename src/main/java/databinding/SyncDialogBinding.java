@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.calterel.heartfaceswatchface.R;
 
-import Y.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of sync_dialog: the status icon, texts, progress and the action button.
  */
-public class SyncDialogBinding extends j_2 {
+public class SyncDialogBinding extends ViewDataBinding {
     public static int v;
 
     public final ImageView ivStatus;

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
-import Y.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The views of fragment_settings that the settings screen reads and writes: the option buttons,
  * the preview texts and the banner.
  */
-public abstract class SettingsBinding extends j_2 {
+public abstract class SettingsBinding extends ViewDataBinding {
     public static int DEFAULT_COMPONENT;
 
     public final View root;

@@ -89,7 +89,7 @@ public final class SyncDialogFragment extends DialogFragment {
         getViewModel();
         SyncDialogBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        builder.setView(binding.d);
+        builder.setView(binding.getRoot());
         Dialog dialogCreate = builder.create();
         Window window = dialogCreate.getWindow();
         if (window != null) {

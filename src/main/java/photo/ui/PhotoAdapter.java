@@ -32,14 +32,14 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoItemViewHolder> {
         PhotoItemBinding binding = (PhotoItemBinding) BindingInflater.inflate(
                 LayoutInflater.from(parent.getContext()), R.layout.photo_item, parent);
         binding.viewModel = viewModel;
-        binding.d.setOnClickListener(new PhotoSelectClickListener(binding, this));
+        binding.getRoot().setOnClickListener(new PhotoSelectClickListener(binding, this));
         return new PhotoItemViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(PhotoItemViewHolder holder, int position) {
         holder.binding.item = viewModel.photoItems.get(position);
-        holder.binding.h();
+        holder.binding.requestRebind();
     }
 
     @Override

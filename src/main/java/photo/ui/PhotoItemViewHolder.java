@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import binding.PhotoItemBinding;
 
 /**
- * Keeps the item binding and passes binding.d to the base holder.
+ * Keeps the item binding and passes binding.getRoot() to the base holder.
  */
 public final class PhotoItemViewHolder extends RecyclerView.ViewHolder {
     public final PhotoItemBinding binding;
 
     public PhotoItemViewHolder(PhotoItemBinding binding) {
-        super(binding.d);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

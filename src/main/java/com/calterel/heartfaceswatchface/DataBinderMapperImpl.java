@@ -9,8 +9,8 @@ import databinding.SyncDialogBinding;
 
 import wearable.internal.SwitchStateListener;
 
-import Y.b_2;
-import Y.j_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -41,7 +41,7 @@ import settings.SwitchCallback;
  * Chooses the generated binding class for a layout resource id, and names the base adapters
  * library mapper as its only extra mapper.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds;
 
     // Maps each layout resource to the index of the binding built for it.
@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final List a() {
+    public final List collectDependencies() {
         // Always a one-element list holding the androidx base adapters mapper.
         ArrayList arrayList = new ArrayList<>(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final j_2 b(View view, int i) {
+    public final ViewDataBinding getDataBinder(View view, int i) {
         int layoutId = layoutIds.get(i);
         // An unknown layout id gives 0 here, so the method skips the tag checks and returns null
         // instead of throwing.
@@ -88,7 +88,7 @@ public class DataBinderMapperImpl extends b_2 {
                         // The count passed in matches the slots read afterwards, indices 0 to 1
                         // here. Each cast throws ClassCastException if a slot holds a different
                         // widget type.
-                        Object[] views = j_2.e(view, 2, MainActivityBinding.viewsWithIds);
+                        Object[] views = ViewDataBinding.mapBindings(view, 2, MainActivityBinding.viewsWithIds);
                         ConstraintLayout container = (ConstraintLayout) views[0];
                         BottomNavigationView bottomNavigation = (BottomNavigationView) views[1];
                         MainActivityBinding binding = new MainActivityBinding(view, container, bottomNavigation);
@@ -103,7 +103,7 @@ public class DataBinderMapperImpl extends b_2 {
                         synchronized (binding) {
                             binding.dirtyFlags = 2L;
                         }
-                        binding.h();
+                        binding.requestRebind();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
@@ -112,7 +112,7 @@ public class DataBinderMapperImpl extends b_2 {
                         Object viewsWithIds = FragmentInfoBinding.viewsWithIds;
                         // Indices 0 to 19 are read, matching the count of 20. Slots 12 and 10 (and
                         // a few others) are cast but never passed to the constructor.
-                        Object[] views = j_2.e(view, 20, FragmentInfoBinding.viewsWithIds);
+                        Object[] views = ViewDataBinding.mapBindings(view, 20, FragmentInfoBinding.viewsWithIds);
                         AdView adView = (AdView) views[19];
                         ImageView imageView = (ImageView) views[12];
                         Button firstButton = (Button) views[2];
@@ -148,7 +148,7 @@ public class DataBinderMapperImpl extends b_2 {
                         synchronized (binding) {
                             binding.dirtyFlags = 16L;
                         }
-                        binding.h();
+                        binding.requestRebind();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_info is invalid. Received: " + tag);
@@ -156,7 +156,7 @@ public class DataBinderMapperImpl extends b_2 {
                     if ("layout/fragment_photo_0".equals(tag)) {
                         Object viewsWithIds = FragmentPhotoBinding.viewsWithIds;
                         // Indices 0 to 6 are read, matching the count of 7.
-                        Object[] views = j_2.e(view, 7, FragmentPhotoBinding.viewsWithIds);
+                        Object[] views = ViewDataBinding.mapBindings(view, 7, FragmentPhotoBinding.viewsWithIds);
                         AdView adView = (AdView) views[5];
                         FloatingActionButton actionButton = (FloatingActionButton) views[6];
                         ConstraintLayout container = (ConstraintLayout) views[0];
@@ -174,7 +174,7 @@ public class DataBinderMapperImpl extends b_2 {
                         synchronized (binding) {
                             binding.dirtyFlags = 16L;
                         }
-                        binding.h();
+                        binding.requestRebind();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_photo is invalid. Received: " + tag);
@@ -183,7 +183,7 @@ public class DataBinderMapperImpl extends b_2 {
                         Object viewsWithIds = FragmentSettingsBinding.viewsWithIds;
                         // Indices 0 to 32 are read, matching the count of 33. Most cards and rows
                         // are only cast here and never passed to the binding.
-                        Object[] views = j_2.e(view, 33, FragmentSettingsBinding.viewsWithIds);
+                        Object[] views = ViewDataBinding.mapBindings(view, 33, FragmentSettingsBinding.viewsWithIds);
                         AdView adView = (AdView) views[32];
                         ConstraintLayout container = (ConstraintLayout) views[0];
                         LinearLayout firstRow = (LinearLayout) views[14];
@@ -220,7 +220,7 @@ public class DataBinderMapperImpl extends b_2 {
                         FragmentSettingsBinding binding = new FragmentSettingsBinding(view, adView, container,
                                 firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText,
                                 ninthText, firstSwitch, secondSwitch, thirdSwitch, fourthSwitch);
-                        // The four listeners are assigned before the flags are set and before h()
+                        // The four listeners are assigned before the flags are set and before requestRebind()
                         // is called, so they already exist when that call runs.
                         binding.firstListener = new SwitchListener(binding);
                         binding.secondListener = new SwitchToggleListener(binding);
@@ -238,7 +238,7 @@ public class DataBinderMapperImpl extends b_2 {
                             // fragment bindings use.
                             binding.dirtyFlags = 32L;
                         }
-                        binding.h();
+                        binding.requestRebind();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);

@@ -27,6 +27,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.calterel.heartfaceswatchface.MainActivity;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -63,8 +64,8 @@ public final class InfoFragment extends Fragment {
             // bit pending too.
             infoBinding.dirtyFlags |= 8L;
         }
-        infoBinding.a(3);
-        infoBinding.h();
+        infoBinding.notifyPropertyChanged(3);
+        infoBinding.requestRebind();
         FragmentInfoBindingBase current = this.binding;
         Intrinsics.checkNotNull(current);
         // The index 0 to 7 is the only thing that tells the eight listeners apart, so keep each
@@ -100,9 +101,9 @@ public final class InfoFragment extends Fragment {
         if (adView != null) {
             adView.loadAd(adRequest);
             ((MainActivity) requireActivity()).onFragmentViewCreated();
-            Y.j_2 rootBinding = this.binding;
+            ViewDataBinding rootBinding = this.binding;
             Intrinsics.checkNotNull(rootBinding);
-            View view = rootBinding.d;
+            View view = rootBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
             return view;
         }

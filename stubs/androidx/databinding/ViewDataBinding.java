@@ -1,4 +1,6 @@
-package Y;
+// Stand-in for the data-binding library's ViewDataBinding (androidx.databinding is not served
+// here): the base of the binding classes.
+package androidx.databinding;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,26 +12,26 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 /**
- * Base of the binding classes: d is the layout's root view, e() collects the layout's views into
- * their slots, h() runs the binding's expressions again.
+ * mapBindings() collects the layout's views into their slots, requestRebind() runs the binding's
+ * expressions again.
  */
-public abstract class j_2 {
-    public final View d;
+public abstract class ViewDataBinding {
+    private final View mRoot;
     public LifecycleOwner lifecycleOwner;
 
-    protected j_2(View root) {
-        this.d = root;
+    protected ViewDataBinding(View root) {
+        this.mRoot = root;
     }
 
     public final View getRoot() {
-        return this.d;
+        return this.mRoot;
     }
 
     /**
      * Slot 0 is the root (tagged "layout/..._0"), a view tagged "binding_N" takes slot N, and a
      * view whose id is in viewsWithIds takes the slot mapped to that id.
      */
-    public static Object[] e(View root, int count, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(View root, int count, SparseIntArray viewsWithIds) {
         Object[] views = new Object[count];
         collect(root, true, views, viewsWithIds);
         return views;
@@ -56,12 +58,12 @@ public abstract class j_2 {
         }
     }
 
-    /** Property change of the variable with this id; the next h() reads it. */
-    public void a(int fieldId) {
+    /** Property change of the variable with this id; the next requestRebind() reads it. */
+    public void notifyPropertyChanged(int fieldId) {
     }
 
     /** Runs the bindings now on the main thread, or posts them there. */
-    public final void h() {
+    public final void requestRebind() {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             executeBindings();
         } else {
@@ -79,7 +81,7 @@ public abstract class j_2 {
 
     protected final void observe(LiveData<?> data) {
         if (this.lifecycleOwner != null && data != null) {
-            data.observe(this.lifecycleOwner, value -> h());
+            data.observe(this.lifecycleOwner, value -> requestRebind());
         }
     }
 }
