@@ -11,7 +11,7 @@ internal class NodeCheckLauncher(private val activity: MainActivity) {
         coroutineScope {
             try {
                 // Filter 1 returns only the nodes that are currently reachable.
-                val setNodes = activity.wearClient.getCapability2("calterel_wear_loved_ones_watch_face", 1).nodes
+                val setNodes = activity.wearClient.getCapability("calterel_wear_loved_ones_watch_face", 1).nodes
                 Timber.i("[Sync] Check connected nodes: ${setNodes.size} nodes")
 
                 if (setNodes.isNotEmpty()) {

@@ -1,11 +1,11 @@
 package app.sync
 
-import com.google.android.gms.wearable.Node as j_2
+import com.google.android.gms.wearable.Node
 import com.calterel.heartfaceswatchface.MainActivity
 
 class SendMessageToNode(
     private val activity: MainActivity,
-    private val node: j_2,
+    private val node: Node,
     private val path: String,
     private val payload: String
 ) {
@@ -13,7 +13,7 @@ class SendMessageToNode(
      * Payload goes out as UTF-8 bytes to this one node's id.
      */
     suspend fun run() =
-        activity.wearClient.sendMessage2(
+        activity.wearClient.sendMessage(
             node.id,
             path,
             payload.toByteArray()

@@ -30,8 +30,8 @@ class SendPhotoRequest(
                 dataMap.values.put("exist-files", activity.viewModel.phoneFiles.joinToString(","))
             }.asPutDataRequest()
             req.setUrgent()
-            val res = activity.wearClient.putDataItem2(req)
-            // Recorded only after putDataItem2 returns, so a failed send is never skipped on
+            val res = activity.wearClient.putDataItem(req)
+            // Recorded only after putDataItem returns, so a failed send is never skipped on
             // retry.
             activity.syncMutex.withLock {
                 activity.lastPhotoName = path

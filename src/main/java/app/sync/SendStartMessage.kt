@@ -15,7 +15,7 @@ class SendStartMessage(
 ) {
     suspend fun run(scope: CoroutineScope) {
         try {
-            val capability = activity.wearClient.getCapability2(
+            val capability = activity.wearClient.getCapability(
                 "calterel_wear_loved_ones_watch_face",
                 1
             )

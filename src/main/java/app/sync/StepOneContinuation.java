@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation frame for getCapability2 that keeps the last result and the resume label.
+ * Continuation frame for getCapability that keeps the last result and the resume label.
  */
 public final class StepOneContinuation extends ContinuationImpl {
     public Object result;
@@ -19,9 +19,9 @@ public final class StepOneContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit on label marks this frame as resuming when getCapability2 is re-entered
+        // The sign bit on label marks this frame as resuming when getCapability is re-entered
         // with it.
         this.label |= Integer.MIN_VALUE;
-        return owner.getCapability2(null, 0, this);
+        return owner.getCapability(null, 0, this);
     }
 }

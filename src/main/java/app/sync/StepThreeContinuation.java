@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation frame for sendMessage2 that keeps the last result and the resume label between
+ * Continuation frame for sendMessage that keeps the last result and the resume label between
  * calls.
  */
 public final class StepThreeContinuation extends ContinuationImpl {
@@ -20,9 +20,9 @@ public final class StepThreeContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit on label marks this frame as resuming when sendMessage2 is re-entered with
+        // The sign bit on label marks this frame as resuming when sendMessage is re-entered with
         // it.
         this.label |= Integer.MIN_VALUE;
-        return owner.sendMessage2(null, null, null, this);
+        return owner.sendMessage(null, null, null, this);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation frame for putDataItem2 that keeps the last result and the resume label.
+ * Continuation frame for putDataItem that keeps the last result and the resume label.
  */
 public final class StepTwoContinuation extends ContinuationImpl {
     public Object result;
@@ -19,9 +19,9 @@ public final class StepTwoContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit on label marks this frame as resuming when putDataItem2 is re-entered with
+        // The sign bit on label marks this frame as resuming when putDataItem is re-entered with
         // it.
         this.label |= Integer.MIN_VALUE;
-        return owner.putDataItem2(null, this);
+        return owner.putDataItem(null, this);
     }
 }

@@ -19,18 +19,18 @@ internal class WearClient(activity: MainActivity) {
     internal val messageClient: MessageClient = Wearable.getMessageClient(activity)
     internal val capabilityClient: CapabilityClient = Wearable.getCapabilityClient(activity)
 
-    suspend fun getCapability2(capability: String, filter: Int): CapabilityInfo {
+    suspend fun getCapability(capability: String, filter: Int): CapabilityInfo {
         return this.capabilityClient.getCapability(capability, filter).await()
     }
 
-    suspend fun putDataItem2(request: PutDataRequest): DataItem {
+    suspend fun putDataItem(request: PutDataRequest): DataItem {
         return this.dataClient.putDataItem(request).await()
     }
 
     /**
      * The returned Int is the request id of the sent message.
      */
-    suspend fun sendMessage2(nodeId: String, path: String, data: ByteArray): Int {
+    suspend fun sendMessage(nodeId: String, path: String, data: ByteArray): Int {
         return this.messageClient.sendMessage(nodeId, path, data).await()
     }
 }
