@@ -1,7 +1,6 @@
 package app.sync;
 
 import app.api.StatusException;
-import app.collections.CollectionJoins;
 import kotlin.jvm.functions.Function1;
 import app.lifecycle.LifecycleScopes;
 import timber.log.Timber;
@@ -45,13 +44,13 @@ public final class SyncEventHandler implements Function1 {
     public final MainActivity activity;
     public final int mode;
 
-    public SyncEventHandler(MainActivity var1, int mode) {
+    public SyncEventHandler(MainActivity activity, int mode) {
         this.mode = mode;
-        activity = var1;
+        this.activity = activity;
     }
 
     @Override
-    public final Object invoke(Object clicks) {
+    public final Object invoke(Object value) {
         Unit result = Unit.INSTANCE;
         int mode = this.mode;
         // Fallback for modes 4 and 5 when no newer version is available.
@@ -60,11 +59,11 @@ public final class SyncEventHandler implements Function1 {
 
         switch (mode) {
             case 0: {
-                Boolean clicks0 = (Boolean) clicks;
+                Boolean startRequested = (Boolean) value;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null Boolean fails on unboxing here. The trigger is posted back to false
                 // before sync starts; a later false value does nothing in this branch.
-                if (clicks0) {
+                if (startRequested) {
                     Timber.d("[Sync] triggerSyncStart");
                     activity.getViewModel().autoSync.postValue(false);
                     activity.onSyncTriggered();
@@ -74,61 +73,61 @@ public final class SyncEventHandler implements Function1 {
                 return result;
 
             } case 1: {
-                Boolean clicks1 = (Boolean) clicks;
+                Boolean syncRequested = (Boolean) value;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (clicks1) {
+                if (syncRequested) {
                     Timber.d("[Sync] triggerSync");
                     activity.getViewModel().syncActive.postValue(false);
                     activity.onSyncTriggered();
                     WatchSyncViewModel syncViewModel = activity.getViewModel();
-                    ArrayList toSend = syncViewModel.phoneFiles;
-                    ArrayList toSend2 = new ArrayList<>();
+                    ArrayList phoneFiles = syncViewModel.phoneFiles;
+                    ArrayList toSend = new ArrayList<>();
                     // Sends only phone files the watch does not already list, in phoneFiles order.
                     // Example: phone [a, b, c] and watch [b] send [a, c].
-                    for (Object id : toSend) {
+                    for (Object id : phoneFiles) {
                         String fileName = (String) id;
                         if (!syncViewModel.watchFiles.contains(fileName)) {
-                            toSend2.add(id);
+                            toSend.add(id);
                         }
 
                     }
 
-                    Timber.d("[Sync] >> send data one of " + toSend2.size() + " item: " + toSend2);
+                    Timber.d("[Sync] >> send data one of " + toSend.size() + " item: " + toSend);
 
                     // Sending runs in the activity's lifecycle scope, so it is tied to that scope.
-                    BuildersKt.launch(LifecycleScopes.scopeOf(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SendPhotoLauncher(toSend2, activity).run(c));
+                    BuildersKt.launch(LifecycleScopes.scopeOf(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SendPhotoLauncher(toSend, activity).run(c));
                 }
 
                 return result;
 
             }
             case 2: {
-               boolean clicks2 = (boolean) clicks;
+               boolean replyRequested = (boolean) value;
                Intrinsics.checkNotNullParameter(activity, "this$0");
-               if (clicks2) {
+               if (replyRequested) {
                    Timber.d("[Sync] triggerReply");
                    activity.getViewModel().syncInProgress.postValue(false);
                    activity.onSyncTriggered();
                    // Joins all phone file names with commas, for example [a, b] becomes "a,b", and
                    // sends them on the /sync-reply path.
-                   String text = CollectionJoins.joinToString(activity.getViewModel().phoneFiles, ",", null, null, null, 62);
+                   String text = String.join(",", activity.getViewModel().phoneFiles);
                    activity.sendMessage(text, "/sync-reply");
                }
                 return result;
             }
             case 3: {
-                String clicks3 = (String) clicks;
+                String syncState = (String) value;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Timber.d("[Sync] syncState: " + clicks3);
+                Timber.d("[Sync] syncState: " + syncState);
                 // A null state throws here, after it has been logged.
-                Intrinsics.checkNotNull(clicks3);
-                activity.updateSyncState(clicks3);
+                Intrinsics.checkNotNull(syncState);
+                activity.updateSyncState(syncState);
                 return result;
             }
             case 4: {
-                String clicks4 = (String) clicks;
+                String watchVersion = (String) value;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Timber.d("[Sync] watchVersion: " + clicks4);
+                Timber.d("[Sync] watchVersion: " + watchVersion);
                 // Shows timeText from the view model, not the received argument, which is only
                 // logged. When timeText is unset, the fallback is shown.
                 String latestWatchVersion = activity.getViewModel().wearVersion.getValue();
@@ -141,14 +140,14 @@ public final class SyncEventHandler implements Function1 {
 
             }
             case 5: {
-                String clicks5 = (String) clicks;
+                String mobileVersion = (String) value;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Timber.i("[Sync] updatedMobileVersion: " + clicks5);
-                Intrinsics.checkNotNull(clicks5);
+                Timber.i("[Sync] updatedMobileVersion: " + mobileVersion);
+                Intrinsics.checkNotNull(mobileVersion);
                 // Only versions strictly above 2.0.0 are kept. For example, "2.1.0" is stored,
                 // while "2.0.0" or lower replaces hourText with the fallback.
-                if (VersionComparator.compare(clicks5, "2.0.0") > 0) {
-                    activity.getViewModel().hourText.setValue(clicks5);
+                if (VersionComparator.compare(mobileVersion, "2.0.0") > 0) {
+                    activity.getViewModel().hourText.setValue(mobileVersion);
 
                 } else {
 
@@ -159,18 +158,18 @@ public final class SyncEventHandler implements Function1 {
             }
 
            case 6: {
-               String clicks6 = (String) clicks;
+               String watchVersion = (String) value;
                Intrinsics.checkNotNullParameter(activity, "this$0");
-               Timber.i("[Sync] updatedWatchVersion: " + clicks6);
-               Intrinsics.checkNotNull(clicks6);
-               activity.checkVersion(clicks6);
+               Timber.i("[Sync] updatedWatchVersion: " + watchVersion);
+               Intrinsics.checkNotNull(watchVersion);
+               activity.checkVersion(watchVersion);
                return result;
            }
             default: {
-               Boolean clicks7 = (Boolean) clicks;
+               Boolean syncing = (Boolean) value;
                Intrinsics.checkNotNullParameter(activity, "this$0");
                // The review logic runs only when the value is false.
-               if (!clicks7) {
+               if (!syncing) {
                   Timber.i("[Review] Need to request review");
                   SharedPreferences preferences = activity.sharedPreferences;
                   if (preferences == null) {

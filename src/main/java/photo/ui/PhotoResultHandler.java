@@ -68,7 +68,7 @@ public class PhotoResultHandler implements Function1 {
                         copy = null;
                     }
                 } catch (Throwable failure) {
-                    // A throwing copier is caught here, so its failure never escapes. Any a5.f_2
+                    // A throwing copier is caught here, so its failure never escapes. Any failed
                     // result is returned as null.
                     copy = ResultKt.createFailure(failure);
                 }
