@@ -13,8 +13,6 @@ import androidx.databinding.ViewDataBinding;
  * The views of fragment_info that the info screen wires.
  */
 public abstract class FragmentInfoBindingBase extends ViewDataBinding {
-    public static int INIT_MARKER;
-
     public final AdView adView;
     public final Button firstButton;
     public final Button secondButton;

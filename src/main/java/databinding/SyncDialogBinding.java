@@ -14,8 +14,6 @@ import androidx.databinding.ViewDataBinding;
  * Binding of sync_dialog: the status icon, texts, progress and the action button.
  */
 public class SyncDialogBinding extends ViewDataBinding {
-    public static int v;
-
     public final ImageView ivStatus;
     public final TextView tvTitle;
     public final TextView tvSubtitle;

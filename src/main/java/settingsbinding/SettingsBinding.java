@@ -12,8 +12,6 @@ import androidx.databinding.ViewDataBinding;
  * the preview texts and the banner.
  */
 public abstract class SettingsBinding extends ViewDataBinding {
-    public static int DEFAULT_COMPONENT;
-
     public final View root;
     public final AdView adView;
     public final TextView aodButton;

@@ -26,7 +26,6 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.util.ByteBufferUtil;
 import com.google.android.gms.internal.ads.Qe;
-import com.google.android.gms.internal.ads.Re;
 import com.google.android.gms.internal.ads.Se;
 import com.google.android.gms.internal.ads.ex;
 
@@ -134,7 +133,6 @@ public class ServiceAdapter implements InstanceFactory, LoaderFactory, DataSourc
         // wrapped. A null binder gives null.
         switch (kind) {
             case 23:
-                int unusedMarker = Re.a;
                 if (iBinder != null) {
                     IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.signals.ISignalGeneratorCreator");
                     if (queryLocalInterface instanceof Se) {

@@ -83,7 +83,6 @@ public final class SyncDialogFragment extends DialogFragment {
         if (layoutInflaterWith == null) {
             layoutInflaterWith = LayoutInflater.from(activity);
         }
-        int v = SyncDialogBinding.v;
         this.binding = (SyncDialogBinding) BindingInflater.inflate(layoutInflaterWith, 2131492983, null);
         Intrinsics.checkNotNull(this.binding);
         getViewModel();

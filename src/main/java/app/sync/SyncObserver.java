@@ -25,7 +25,6 @@ public final class SyncObserver implements Function1 {
         switch (this.type) {
             case 0: {
                 Object obj2 = obj;
-                int i = SyncDialogFragment.SYNC_STATE_NONE;
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 Timber.d("[Sync] Dialog syncState changed: " + ((String) obj2));
                 Intrinsics.checkNotNull(obj2);
@@ -105,7 +104,6 @@ public final class SyncObserver implements Function1 {
             }
             case 1: {
                 Object obj2 = obj;
-                int i2 = SyncDialogFragment.SYNC_STATE_NONE;
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 Timber.d("[Sync] Dialog progressRatio changed: " + obj2);
                 SyncDialogBinding syncDialogBinding = this.dialog.binding;
@@ -127,7 +125,6 @@ public final class SyncObserver implements Function1 {
             }
             default: {
                 Object obj2 = obj;
-                int i3 = SyncDialogFragment.SYNC_STATE_NONE;
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 // The fragment registers this case on syncInProgress.
                 Timber.d("[Sync] Dialog progressVisible changed: " + obj2);

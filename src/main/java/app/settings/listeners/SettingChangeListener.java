@@ -24,19 +24,18 @@ public final class SettingChangeListener implements Function1 {
     // Selects which setting a changed value is stored under.
     public final int index;
 
-    public SettingChangeListener(SettingsFragment settingsFragment, int i) {
-        this.index = i;
-        this.fragment = settingsFragment;
+    public SettingChangeListener(SettingsFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         Unit voidResult = Unit.INSTANCE;
         SettingsFragment settingsFragment = this.fragment;
         switch (this.index) {
             case 0:
-                Boolean configFace = (Boolean) obj;
-                int i = SettingsFragment.NO_VALUE;
+                Boolean configFace = (Boolean) value;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Timber.d("configFace changed: " + configFace);
                 SharedPreferences sharedPreferences = settingsFragment.sharedPreferences;
@@ -51,8 +50,7 @@ public final class SettingChangeListener implements Function1 {
                 // NullPointerException, so no path falls through to the next case.
                 throw null;
             case 1:
-                Integer configAodMode = (Integer) obj;
-                int i2 = SettingsFragment.NO_VALUE;
+                Integer configAodMode = (Integer) value;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Timber.d("configAodMode changed: " + configAodMode);
                 SharedPreferences sharedPreferences2 = settingsFragment.sharedPreferences;
@@ -68,8 +66,7 @@ public final class SettingChangeListener implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             case 2:
-                Boolean configDate = (Boolean) obj;
-                int i3 = SettingsFragment.NO_VALUE;
+                Boolean configDate = (Boolean) value;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Timber.d("configDate changed: " + configDate);
                 SharedPreferences sharedPreferences3 = settingsFragment.sharedPreferences;
@@ -81,8 +78,7 @@ public final class SettingChangeListener implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             case 3:
-                Boolean config24h = (Boolean) obj;
-                int i4 = SettingsFragment.NO_VALUE;
+                Boolean config24h = (Boolean) value;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Timber.d("config24h changed: " + config24h);
                 SharedPreferences sharedPreferences4 = settingsFragment.sharedPreferences;
@@ -94,8 +90,7 @@ public final class SettingChangeListener implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             case 4:
-                Boolean configShuffle = (Boolean) obj;
-                int i5 = SettingsFragment.NO_VALUE;
+                Boolean configShuffle = (Boolean) value;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Timber.d("configShuffle changed: " + configShuffle);
                 SharedPreferences sharedPreferences5 = settingsFragment.sharedPreferences;
@@ -107,8 +102,7 @@ public final class SettingChangeListener implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             case 5:
-                String configPosition = (String) obj;
-                int i6 = SettingsFragment.NO_VALUE;
+                String configPosition = (String) value;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Timber.d("config position changed " + configPosition);
                 SharedPreferences sharedPreferences6 = settingsFragment.sharedPreferences;
@@ -122,8 +116,7 @@ public final class SettingChangeListener implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             case 6:
-                Integer configFont = (Integer) obj;
-                int i7 = SettingsFragment.NO_VALUE;
+                Integer configFont = (Integer) value;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Timber.d("configFont changed: " + configFont);
                 SharedPreferences sharedPreferences7 = settingsFragment.sharedPreferences;
@@ -137,8 +130,7 @@ public final class SettingChangeListener implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             case 7:
-                Integer configSize = (Integer) obj;
-                int i8 = SettingsFragment.NO_VALUE;
+                Integer configSize = (Integer) value;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Timber.d("configSize changed: " + configSize);
                 SharedPreferences sharedPreferences8 = settingsFragment.sharedPreferences;
@@ -152,8 +144,7 @@ public final class SettingChangeListener implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             default:
-                Integer configColor = (Integer) obj;
-                int i9 = SettingsFragment.NO_VALUE;
+                Integer configColor = (Integer) value;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Timber.d("configColor changed: " + configColor);
                 SharedPreferences sharedPreferences9 = settingsFragment.sharedPreferences;

@@ -32,7 +32,6 @@ public final class SettingClickListener implements View.OnClickListener {
         SettingsFragment settingsFragment = this.fragment;
         switch (this.index) {
             case 0:
-                int i = SettingsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Integer num2 = (Integer) settingsFragment.getViewModel().fontSize.getValue();
                 // Size cycles 0 to 1 to 2 to 0. A null or out-of-range size passes nothing to h.
@@ -53,7 +52,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 settingsFragment.setFontSize(((Number) d).intValue());
                 return;
             case 1:
-                int i2 = SettingsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Integer num3 = (Integer) settingsFragment.getViewModel().colorIndex.getValue();
                 // Colour steps up by one and wraps after 8: 7 gives 8, and 8 gives 0. Values above
@@ -70,7 +68,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 settingsFragment.setColorGradient(((Number) d2).intValue());
                 return;
             case 2:
-                int i3 = SettingsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 String str = (String) settingsFragment.getViewModel().datePosition.getValue();
                 if (str != null) {
@@ -104,7 +101,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 settingsFragment.setPosition((String) d3);
                 return;
             case 3:
-                int i4 = SettingsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Integer num4 = (Integer) settingsFragment.getViewModel().fontStyle.getValue();
                 // Font steps up by one and wraps after 5, giving six values from 0 to 5. Null
@@ -119,7 +115,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 settingsFragment.applyFont();
                 return;
             default:
-                int i5 = SettingsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Integer num5 = (Integer) settingsFragment.getViewModel().aodMode.getValue();
                 // AOD mode cycles 0 to 1 to 2 to 0. Values above 2 keep rising, and null passes

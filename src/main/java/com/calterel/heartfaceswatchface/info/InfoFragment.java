@@ -48,7 +48,6 @@ public final class InfoFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int initMarker = FragmentInfoBindingBase.INIT_MARKER;
         FragmentInfoBindingBase inflate = (FragmentInfoBindingBase) BindingInflater.inflate(inflater, 2131492913, container);
         this.binding = inflate;
         Intrinsics.checkNotNull(inflate);

@@ -54,7 +54,6 @@ import java.util.List;
  * snapshot.
  */
 public final class SettingsFragment extends Fragment {
-    public static final int NO_VALUE = 0;
     public SettingsBinding binding;
     public SharedPreferences sharedPreferences;
     public AdView mAdView;
@@ -82,7 +81,6 @@ public final class SettingsFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // value unused
-        int defaultComponent = SettingsBinding.DEFAULT_COMPONENT;
         // The binding exists only between this call and onDestroyView. Every setter below
         // dereferences it, so they must not run outside that window.
         this.binding = (SettingsBinding) BindingInflater.inflate(inflater, 2131492915, container);
