@@ -1,7 +1,7 @@
 package app.data;
 
 import app.parcel.ParcelWriter;
-import app.safeparcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import wearable.internal.IndexedCreator;
 
@@ -11,7 +11,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.Objects;
 
-public final class UriFilter extends BaseParcelable {
+public final class UriFilter extends AbstractSafeParcelable {
     public static final Parcelable.Creator<UriFilter> CREATOR = new IndexedCreator(18);
     public final Uri uri;
     public final int filterType;

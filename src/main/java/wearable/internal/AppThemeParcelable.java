@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.wearable.AppTheme;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Carries a version and an AppTheme, written under field ids 2 and 3. Id 1 is never written.

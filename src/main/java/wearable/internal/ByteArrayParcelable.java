@@ -5,9 +5,9 @@ import parcel.ParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ByteArrayParcelable extends BaseParcelable {
+public final class ByteArrayParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ByteArrayParcelable> CREATOR = new ResponseCreator(20);
     public final int id;
     public final int flags;

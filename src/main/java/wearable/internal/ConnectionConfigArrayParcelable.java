@@ -7,12 +7,12 @@ import android.os.Parcelable;
 
 import com.google.android.gms.wearable.ConnectionConfiguration;
 
-import model.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * This CREATOR is the one used for transaction code 13.
  */
-public final class ConnectionConfigArrayParcelable extends BaseParcelable {
+public final class ConnectionConfigArrayParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ConnectionConfigArrayParcelable> CREATOR = new ResponseCreator(12);
     public final int id;
     public final ConnectionConfiguration[] configs;

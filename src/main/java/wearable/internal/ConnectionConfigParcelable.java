@@ -7,9 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.wearable.ConnectionConfiguration;
 
-import model.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ConnectionConfigParcelable extends BaseParcelable {
+public final class ConnectionConfigParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ConnectionConfigParcelable> CREATOR = new ResponseCreator(11);
     public final int id;
     public final ConnectionConfiguration config;

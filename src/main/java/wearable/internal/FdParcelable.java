@@ -6,9 +6,9 @@ import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
-import model.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class FdParcelable extends BaseParcelable {
+public final class FdParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FdParcelable> CREATOR = new ResponseCreator(17);
     public final int id;
     public final ParcelFileDescriptor descriptor;

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class FileDescriptorParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FileDescriptorParcelable> CREATOR = new ParcelableCreator(5);

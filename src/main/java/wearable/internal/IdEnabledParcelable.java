@@ -5,9 +5,9 @@ import parcel.ParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class IdEnabledParcelable extends BaseParcelable {
+public final class IdEnabledParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IdEnabledParcelable> CREATOR = new ResponseCreator(21);
     public final int id;
     public final boolean enabled;

@@ -7,13 +7,13 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import model.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Value type: equals and hashCode both use exactly id and enabled, so equal instances always hash
  * equally.
  */
-public final class IdFlagParcelable extends BaseParcelable {
+public final class IdFlagParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IdFlagParcelable> CREATOR = new EntityCreator(13);
     public final int id;
     public final boolean enabled;

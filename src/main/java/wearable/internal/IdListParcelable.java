@@ -8,12 +8,12 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Used for transaction code 10.
  */
-public final class IdListParcelable extends BaseParcelable {
+public final class IdListParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IdListParcelable> CREATOR = new ResponseCreator(13);
     public final int id;
     public final List items;

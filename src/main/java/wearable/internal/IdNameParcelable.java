@@ -5,13 +5,13 @@ import parcel.ParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Fields 2 and 3 carry id and name; no field 1 is written. This CREATOR is the one used for
  * transaction code 37.
  */
-public final class IdNameParcelable extends BaseParcelable {
+public final class IdNameParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IdNameParcelable> CREATOR = new ResponseCreator(10);
     public final int id;
     public final String name;

@@ -5,9 +5,9 @@ import parcel.ParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class IdNodeParcelable extends BaseParcelable {
+public final class IdNodeParcelable extends AbstractSafeParcelable {
     /**
      * Used for transaction code 4.
      */

@@ -5,12 +5,12 @@ import parcel.ParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Used for transaction code 35; id is field 2 and value is field 3.
  */
-public final class IdStringParcelable extends BaseParcelable {
+public final class IdStringParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IdStringParcelable> CREATOR = new ResponseCreator(15);
     public final int id;
     public final String value;

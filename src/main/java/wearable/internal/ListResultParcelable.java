@@ -8,9 +8,9 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ListResultParcelable extends BaseParcelable {
+public final class ListResultParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ListResultParcelable> CREATOR = new ResponseCreator(16);
     public final int id;
     public final List items;

@@ -8,9 +8,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ListenerRegistration extends BaseParcelable {
+public final class ListenerRegistration extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ListenerRegistration> CREATOR = new ResponseCreator(23);
     public final IntentFilter[] filters;
     public final WearableListener listener;

@@ -5,13 +5,13 @@ import parcel.ParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Same layout as IdNameParcelable, id in field 2 and name in field 3, but used for transaction
  * code 39.
  */
-public final class NameParcelable extends BaseParcelable {
+public final class NameParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<NameParcelable> CREATOR = new ResponseCreator(19);
     public final int id;
     public final String name;

@@ -5,13 +5,13 @@ import parcel.ParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Used for transaction code 9; payload is nested in field 3 with the caller's flags, id in field
  * 2.
  */
-public final class ObjectParcelable extends BaseParcelable {
+public final class ObjectParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ObjectParcelable> CREATOR = new ResponseCreator(18);
     public final int id;
     public final NodeParcelable payload;

@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 import java.util.Locale;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Value type: two icons are equal when width, height and url all match. Two null urls also count
