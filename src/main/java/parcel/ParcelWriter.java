@@ -9,12 +9,12 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import java.util.List;
 
 /**
- * The safe-parcel writer under the name the parcelables call it by. Null values are left out, as
- * the served SafeParcelWriter does when told not to write nulls; the work goes to that class,
- * except the field and object headers, which it keeps private.
+ * The safe-parcel writer the parcelables call. Null values are left out, as SafeParcelWriter does
+ * when told not to write nulls; the work goes to that class, except the field headers and object
+ * headers with a given id, which it keeps private.
  */
-public class ParcelWriter {
-    protected ParcelWriter() {
+public final class ParcelWriter {
+    private ParcelWriter() {
     }
 
     /** Opens an object with the given header id; returns the position to hand to finishObjectHeader. */
@@ -50,7 +50,7 @@ public class ParcelWriter {
         SafeParcelWriter.writeByteArray(parcel, id, value, false);
     }
 
-    public static void writeBinder(Parcel parcel, int id, IBinder value) {
+    public static void writeIBinder(Parcel parcel, int id, IBinder value) {
         SafeParcelWriter.writeIBinder(parcel, id, value, false);
     }
 

@@ -1,6 +1,6 @@
 package app.data;
 
-import app.parcel.ParcelWriter;
+import parcel.ParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import wearable.internal.IndexedCreator;

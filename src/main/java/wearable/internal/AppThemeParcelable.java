@@ -1,6 +1,6 @@
 package wearable.internal;
 
-import parcel.SafeParcelWriter;
+import parcel.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -26,10 +26,10 @@ public final class AppThemeParcelable extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // The returned position must be handed to finishObjectHeader, which writes the object's
         // length there.
-        int a = SafeParcelWriter.beginObjectHeader(dest, 20293);
-        SafeParcelWriter.writeHeader(dest, 2, 4);
+        int start = ParcelWriter.beginObjectHeader(dest, 20293);
+        ParcelWriter.writeHeader(dest, 2, 4);
         dest.writeInt(this.version);
-        SafeParcelWriter.writeParcelable(dest, 3, this.appTheme, flags);
-        SafeParcelWriter.finishObjectHeader(dest, a);
+        ParcelWriter.writeParcelable(dest, 3, this.appTheme, flags);
+        ParcelWriter.finishObjectHeader(dest, start);
     }
 }

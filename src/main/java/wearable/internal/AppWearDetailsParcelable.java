@@ -1,6 +1,6 @@
 package wearable.internal;
 
-import parcel.SafeParcelWriter;
+import parcel.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -59,11 +59,11 @@ public final class AppWearDetailsParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int a = SafeParcelWriter.beginObjectHeader(parcel, 20293);
-        SafeParcelWriter.writeHeader(parcel, 1, 4);
+        int start = ParcelWriter.beginObjectHeader(parcel, 20293);
+        ParcelWriter.writeHeader(parcel, 1, 4);
         // The boolean is sent as the int 1 or 0, sized 4.
         parcel.writeInt(this.isWatchface ? 1 : 0);
-        SafeParcelWriter.writeStringList(parcel, 2, this.watchfaceCategories);
-        SafeParcelWriter.finishObjectHeader(parcel, a);
+        ParcelWriter.writeStringList(parcel, 2, this.watchfaceCategories);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 }

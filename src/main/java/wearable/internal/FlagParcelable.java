@@ -1,6 +1,6 @@
 package wearable.internal;
 
-import parcel.SafeParcelWriter;
+import parcel.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,13 +19,13 @@ public final class FlagParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int a = SafeParcelWriter.beginObjectHeader(dest, 20293);
+        int start = ParcelWriter.beginObjectHeader(dest, 20293);
         // Version goes under id 1 and value under id 2, each sized 4 bytes. The boolean is sent as
         // the int 1 or 0.
-        SafeParcelWriter.writeHeader(dest, 1, 4);
+        ParcelWriter.writeHeader(dest, 1, 4);
         dest.writeInt(this.version);
-        SafeParcelWriter.writeHeader(dest, 2, 4);
+        ParcelWriter.writeHeader(dest, 2, 4);
         dest.writeInt(this.value ? 1 : 0);
-        SafeParcelWriter.finishObjectHeader(dest, a);
+        ParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -1,6 +1,6 @@
 package wearable.internal;
 
-import parcel.SafeParcelWriter;
+import parcel.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -21,15 +21,15 @@ public final class FlagsParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int a = SafeParcelWriter.beginObjectHeader(out, 20293);
+        int start = ParcelWriter.beginObjectHeader(out, 20293);
         // Ids 2, 3 and 4 in that order. Swapping the two boolean writes would silently swap
         // firstFlag and secondFlag when read back.
-        SafeParcelWriter.writeHeader(out, 2, 4);
+        ParcelWriter.writeHeader(out, 2, 4);
         out.writeInt(this.version);
-        SafeParcelWriter.writeHeader(out, 3, 4);
+        ParcelWriter.writeHeader(out, 3, 4);
         out.writeInt(this.firstFlag ? 1 : 0);
-        SafeParcelWriter.writeHeader(out, 4, 4);
+        ParcelWriter.writeHeader(out, 4, 4);
         out.writeInt(this.secondFlag ? 1 : 0);
-        SafeParcelWriter.finishObjectHeader(out, a);
+        ParcelWriter.finishObjectHeader(out, start);
     }
 }

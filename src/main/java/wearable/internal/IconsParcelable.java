@@ -1,6 +1,6 @@
 package wearable.internal;
 
-import parcel.SafeParcelWriter;
+import parcel.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -32,13 +32,13 @@ public final class IconsParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int a = SafeParcelWriter.beginObjectHeader(out, 20293);
-        SafeParcelWriter.writeHeader(out, 1, 4);
+        int start = ParcelWriter.beginObjectHeader(out, 20293);
+        ParcelWriter.writeHeader(out, 1, 4);
         out.writeInt(this.version);
         // Version goes under id 1, the icon list as a typed list under id 2, and the single icon
         // under id 3.
-        SafeParcelWriter.writeTypedList(out, 2, this.icons);
-        SafeParcelWriter.writeParcelable(out, 3, this.icon, flags);
-        SafeParcelWriter.finishObjectHeader(out, a);
+        ParcelWriter.writeTypedList(out, 2, this.icons);
+        ParcelWriter.writeParcelable(out, 3, this.icon, flags);
+        ParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -52,7 +52,7 @@ public final class ListenerRegistration extends AbstractSafeParcelable {
     public void writeToParcel(Parcel out, int flags) {
         int start = ParcelWriter.beginObjectHeader(out, 20293);
         // A null listener is sent as a null binder rather than failing.
-        ParcelWriter.writeBinder(out, 2, listener == null ? null : listener.asBinder());
+        ParcelWriter.writeIBinder(out, 2, listener == null ? null : listener.asBinder());
         ParcelWriter.writeTypedArray(out, 3, filters, flags);
         ParcelWriter.writeString(out, 4, packageName);
         ParcelWriter.writeString(out, 5, instanceId);

@@ -1,6 +1,6 @@
 package wearable.internal;
 
-import parcel.SafeParcelWriter;
+import parcel.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,11 +20,11 @@ public final class PayloadParcelable extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // Version goes under id 2 and the nested NodeSource under id 3. No field 1 is written.
-        int a = SafeParcelWriter.beginObjectHeader(out, 20293);
-        SafeParcelWriter.writeHeader(out, 2, 4);
+        int start = ParcelWriter.beginObjectHeader(out, 20293);
+        ParcelWriter.writeHeader(out, 2, 4);
         out.writeInt(this.version);
         // Flags pass through unchanged to the nested parcelable's own write.
-        SafeParcelWriter.writeParcelable(out, 3, this.nodeSource, flags);
-        SafeParcelWriter.finishObjectHeader(out, a);
+        ParcelWriter.writeParcelable(out, 3, this.nodeSource, flags);
+        ParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -1,6 +1,6 @@
 package wearable.internal;
 
-import parcel.SafeParcelWriter;
+import parcel.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
@@ -24,12 +24,12 @@ public final class PipeParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int a = SafeParcelWriter.beginObjectHeader(out, 20293);
-        SafeParcelWriter.writeHeader(out, 2, 4);
+        int start = ParcelWriter.beginObjectHeader(out, 20293);
+        ParcelWriter.writeHeader(out, 2, 4);
         out.writeInt(this.version);
         // Flags pass through to ParcelFileDescriptor. PARCELABLE_WRITE_RETURN_VALUE closes the
         // local descriptor after it is written.
-        SafeParcelWriter.writeParcelable(out, 3, this.fileDescriptor, flags);
-        SafeParcelWriter.finishObjectHeader(out, a);
+        ParcelWriter.writeParcelable(out, 3, this.fileDescriptor, flags);
+        ParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -1,6 +1,6 @@
 package wearable.internal;
 
-import parcel.SafeParcelWriter;
+import parcel.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,13 +19,13 @@ public final class StatusFlagParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int a = SafeParcelWriter.beginObjectHeader(out, 20293);
+        int start = ParcelWriter.beginObjectHeader(out, 20293);
         // Version goes under id 2 and flag under id 3, both sized 4. The flag is written as 1 for
         // true and 0 for false.
-        SafeParcelWriter.writeHeader(out, 2, 4);
+        ParcelWriter.writeHeader(out, 2, 4);
         out.writeInt(this.version);
-        SafeParcelWriter.writeHeader(out, 3, 4);
+        ParcelWriter.writeHeader(out, 3, 4);
         out.writeInt(this.flag ? 1 : 0);
-        SafeParcelWriter.finishObjectHeader(out, a);
+        ParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -1,6 +1,6 @@
 package wearable.internal;
 
-import parcel.SafeParcelWriter;
+import parcel.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,12 +19,12 @@ public final class ToggleParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int a = SafeParcelWriter.beginObjectHeader(out, 20293);
+        int start = ParcelWriter.beginObjectHeader(out, 20293);
         // Version goes under id 2 and flag under id 3. The flag is written as 1 or 0.
-        SafeParcelWriter.writeHeader(out, 2, 4);
+        ParcelWriter.writeHeader(out, 2, 4);
         out.writeInt(this.version);
-        SafeParcelWriter.writeHeader(out, 3, 4);
+        ParcelWriter.writeHeader(out, 3, 4);
         out.writeInt(this.flag ? 1 : 0);
-        SafeParcelWriter.finishObjectHeader(out, a);
+        ParcelWriter.finishObjectHeader(out, start);
     }
 }

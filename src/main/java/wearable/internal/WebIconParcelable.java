@@ -1,6 +1,6 @@
 package wearable.internal;
 
-import parcel.SafeParcelWriter;
+import parcel.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -60,14 +60,14 @@ public final class WebIconParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int a = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        int start = ParcelWriter.beginObjectHeader(parcel, 20293);
         // The url is field 1, width is field 2 and height is field 3. Changing these ids breaks
         // reading on the other side.
-        SafeParcelWriter.writeString(parcel, 1, this.url);
-        SafeParcelWriter.writeHeader(parcel, 2, 4);
+        ParcelWriter.writeString(parcel, 1, this.url);
+        ParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.width);
-        SafeParcelWriter.writeHeader(parcel, 3, 4);
+        ParcelWriter.writeHeader(parcel, 3, 4);
         parcel.writeInt(this.height);
-        SafeParcelWriter.finishObjectHeader(parcel, a);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 }
