@@ -31,8 +31,6 @@ public final class DataRequestOperation extends WearPendingResult {
         WearableServiceProxy wearableService = (WearableServiceProxy) connection.getService();
         OperationCallback callback = new OperationCallback(this, 0);
         Parcel parcel = wearableService.W1();
-        // Static field read; the value itself is unused.
-        int helperValue = com.google.android.gms.internal.wearable.s_2.a;
         // Write order is callback binder, path, then requestType; the receiving side reads in this
         // order, so don't reorder.
         parcel.writeStrongBinder(callback);

@@ -2,7 +2,7 @@ package wearable.internal;
 
 import android.os.Parcel;
 
-import com.google.android.gms.internal.wearable.s_2;
+import com.google.android.gms.internal.wearable.ParcelHelper;
 
 /** For the callbacks WearableCallbacksStub reads but doesn't handle. */
 final class ParcelChecks {
@@ -11,7 +11,7 @@ final class ParcelChecks {
 
     /** Checks the call's data was all read, then gives the error to throw. */
     static UnsupportedOperationException unsupported(Parcel parcel) {
-        s_2.b(parcel);
+        ParcelHelper.enforceNoDataAvail(parcel);
         return new UnsupportedOperationException();
     }
 }

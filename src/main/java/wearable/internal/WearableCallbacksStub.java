@@ -55,134 +55,134 @@ public abstract class WearableCallbacksStub extends BinderStub implements Wearab
                 // is fetched with that type's CREATOR into an unused local, then the result of
                 // ParcelChecks.unsupported(parcel) is thrown, so these cases never reach
                 // writeNoException.
-                ConnectionConfigParcelable connectionConfigParcelable = (ConnectionConfigParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, ConnectionConfigParcelable.CREATOR);
+                ConnectionConfigParcelable connectionConfigParcelable = (ConnectionConfigParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, ConnectionConfigParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 3:
-                // Handled cases fetch the payload, call s_2.b on the same parcel, and only then
-                // invoke the callback; keep that order.
-                connectionInfo = (ConnectionInfoParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, ConnectionInfoParcelable.CREATOR);
-                com.google.android.gms.internal.wearable.s_2.b(parcel);
+                // Handled cases fetch the payload, call ParcelHelper.enforceNoDataAvail on the same
+                // parcel, and only then invoke the callback; keep that order.
+                connectionInfo = (ConnectionInfoParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, ConnectionInfoParcelable.CREATOR);
+                com.google.android.gms.internal.wearable.ParcelHelper.enforceNoDataAvail(parcel);
                 onConnectionInfo(connectionInfo);
                 break;
             case 4:
-                IdNodeParcelable idNodeParcelable = (IdNodeParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, IdNodeParcelable.CREATOR);
+                IdNodeParcelable idNodeParcelable = (IdNodeParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, IdNodeParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 5:
                 // DataHolder's CREATOR comes from the library, not from this package.
-                DataHolder dataHolder = (DataHolder) com.google.android.gms.internal.wearable.s_2.a(parcel, DataHolder.CREATOR);
+                DataHolder dataHolder = (DataHolder) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, DataHolder.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 6:
-                DeletionResultParcelable deletionResultParcelable = (DeletionResultParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, DeletionResultParcelable.CREATOR);
+                DeletionResultParcelable deletionResultParcelable = (DeletionResultParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, DeletionResultParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 7:
-                dataItem = (DataItemParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, DataItemParcelable.CREATOR);
-                com.google.android.gms.internal.wearable.s_2.b(parcel);
+                dataItem = (DataItemParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, DataItemParcelable.CREATOR);
+                com.google.android.gms.internal.wearable.ParcelHelper.enforceNoDataAvail(parcel);
                 onDataItemChanged(dataItem);
                 break;
             case 8:
-                FdParcelable fdParcelable = (FdParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, FdParcelable.CREATOR);
+                FdParcelable fdParcelable = (FdParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, FdParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 9:
-                ObjectParcelable objectParcelable = (ObjectParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, ObjectParcelable.CREATOR);
+                ObjectParcelable objectParcelable = (ObjectParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, ObjectParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 10:
-                IdListParcelable idListParcelable = (IdListParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, IdListParcelable.CREATOR);
+                IdListParcelable idListParcelable = (IdListParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, IdListParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 11:
                 // Status uses the platform's own Status.CREATOR.
-                Status status = (Status) com.google.android.gms.internal.wearable.s_2.a(parcel, Status.CREATOR);
-                com.google.android.gms.internal.wearable.s_2.b(parcel);
+                Status status = (Status) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, Status.CREATOR);
+                com.google.android.gms.internal.wearable.ParcelHelper.enforceNoDataAvail(parcel);
                 onStatusResult(status);
                 break;
             case 12:
-                StorageInfoParcelable storageInfoParcelable = (StorageInfoParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, StorageInfoParcelable.CREATOR);
+                StorageInfoParcelable storageInfoParcelable = (StorageInfoParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, StorageInfoParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 13:
-                ConnectionConfigArrayParcelable connectionConfigArrayParcelable = (ConnectionConfigArrayParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, ConnectionConfigArrayParcelable.CREATOR);
+                ConnectionConfigArrayParcelable connectionConfigArrayParcelable = (ConnectionConfigArrayParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, ConnectionConfigArrayParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 14:
-                ChannelOpenParcelable channelOpenParcelable = (ChannelOpenParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, ChannelOpenParcelable.CREATOR);
+                ChannelOpenParcelable channelOpenParcelable = (ChannelOpenParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, ChannelOpenParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 15:
                 // Codes 15 and 16 carry the same ChannelCloseParcelable type.
-                ChannelCloseParcelable channelCloseParcelable = (ChannelCloseParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, ChannelCloseParcelable.CREATOR);
+                ChannelCloseParcelable channelCloseParcelable = (ChannelCloseParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, ChannelCloseParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 16:
-                ChannelCloseParcelable channelCloseParcelable2 = (ChannelCloseParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, ChannelCloseParcelable.CREATOR);
+                ChannelCloseParcelable channelCloseParcelable2 = (ChannelCloseParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, ChannelCloseParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 17:
-                FileDescriptorParcelable fileDescriptorParcelable = (FileDescriptorParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, FileDescriptorParcelable.CREATOR);
+                FileDescriptorParcelable fileDescriptorParcelable = (FileDescriptorParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, FileDescriptorParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 18:
-                PipeParcelable pipeParcelable = (PipeParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, PipeParcelable.CREATOR);
+                PipeParcelable pipeParcelable = (PipeParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, PipeParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 19:
-                FileReceiveParcelable fileReceiveParcelable = (FileReceiveParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, FileReceiveParcelable.CREATOR);
+                FileReceiveParcelable fileReceiveParcelable = (FileReceiveParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, FileReceiveParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 20:
-                FileSendParcelable fileSendParcelable = (FileSendParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, FileSendParcelable.CREATOR);
+                FileSendParcelable fileSendParcelable = (FileSendParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, FileSendParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 22:
-                PayloadParcelable payloadParcelable = (PayloadParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, PayloadParcelable.CREATOR);
-                com.google.android.gms.internal.wearable.s_2.b(parcel);
+                PayloadParcelable payloadParcelable = (PayloadParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, PayloadParcelable.CREATOR);
+                com.google.android.gms.internal.wearable.ParcelHelper.enforceNoDataAvail(parcel);
                 onChannelEvent(payloadParcelable);
                 break;
             case 23:
-                CapabilitiesParcelable capabilitiesParcelable = (CapabilitiesParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, CapabilitiesParcelable.CREATOR);
+                CapabilitiesParcelable capabilitiesParcelable = (CapabilitiesParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, CapabilitiesParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 26:
-                CapabilityAddParcelable capabilityAddParcelable = (CapabilityAddParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, CapabilityAddParcelable.CREATOR);
+                CapabilityAddParcelable capabilityAddParcelable = (CapabilityAddParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, CapabilityAddParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 27:
-                CapabilityRemoveParcelable capabilityRemoveParcelable = (CapabilityRemoveParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, CapabilityRemoveParcelable.CREATOR);
+                CapabilityRemoveParcelable capabilityRemoveParcelable = (CapabilityRemoveParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, CapabilityRemoveParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 28:
-                StatusFlagParcelable statusFlagParcelable = (StatusFlagParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, StatusFlagParcelable.CREATOR);
+                StatusFlagParcelable statusFlagParcelable = (StatusFlagParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, StatusFlagParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 29:
-                ToggleParcelable toggleParcelable = (ToggleParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, ToggleParcelable.CREATOR);
+                ToggleParcelable toggleParcelable = (ToggleParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, ToggleParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 30:
-                FlagsParcelable flagsParcelable = (FlagsParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, FlagsParcelable.CREATOR);
+                FlagsParcelable flagsParcelable = (FlagsParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, FlagsParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 34:
-                RpcResultParcelable rpcResultParcelable = (RpcResultParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, RpcResultParcelable.CREATOR);
+                RpcResultParcelable rpcResultParcelable = (RpcResultParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, RpcResultParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 35:
-                IdStringParcelable idStringParcelable = (IdStringParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, IdStringParcelable.CREATOR);
+                IdStringParcelable idStringParcelable = (IdStringParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, IdStringParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 36:
-                EapResultParcelable eapResultParcelable = (EapResultParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, EapResultParcelable.CREATOR);
+                EapResultParcelable eapResultParcelable = (EapResultParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, EapResultParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 37:
-                IdNameParcelable idNameParcelable = (IdNameParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, IdNameParcelable.CREATOR);
+                IdNameParcelable idNameParcelable = (IdNameParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, IdNameParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 38:
-                ConsentParcelable consentParcelable = (ConsentParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, ConsentParcelable.CREATOR);
+                ConsentParcelable consentParcelable = (ConsentParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, ConsentParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 39:
-                NameParcelable nameParcelable = (NameParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, NameParcelable.CREATOR);
+                NameParcelable nameParcelable = (NameParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, NameParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 40:
-                IconsParcelable iconsParcelable = (IconsParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, IconsParcelable.CREATOR);
+                IconsParcelable iconsParcelable = (IconsParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, IconsParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 41:
-                AppThemeParcelable appThemeParcelable = (AppThemeParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, AppThemeParcelable.CREATOR);
+                AppThemeParcelable appThemeParcelable = (AppThemeParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, AppThemeParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 42:
-                FlagParcelable flagParcelable = (FlagParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, FlagParcelable.CREATOR);
+                FlagParcelable flagParcelable = (FlagParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, FlagParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 43:
-                IdEnabledParcelable idEnabledParcelable = (IdEnabledParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, IdEnabledParcelable.CREATOR);
+                IdEnabledParcelable idEnabledParcelable = (IdEnabledParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, IdEnabledParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 46:
-                IdFlagParcelable idFlagParcelable = (IdFlagParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, IdFlagParcelable.CREATOR);
+                IdFlagParcelable idFlagParcelable = (IdFlagParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, IdFlagParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 47:
-                ByteArrayParcelable byteArrayParcelable = (ByteArrayParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, ByteArrayParcelable.CREATOR);
+                ByteArrayParcelable byteArrayParcelable = (ByteArrayParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, ByteArrayParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 48:
-                ListResultParcelable listResultParcelable = (ListResultParcelable) com.google.android.gms.internal.wearable.s_2.a(parcel, ListResultParcelable.CREATOR);
+                ListResultParcelable listResultParcelable = (ListResultParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, ListResultParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             // Unknown codes fall here and return false without touching the reply.
             default:

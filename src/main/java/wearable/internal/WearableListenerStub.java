@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 import com.google.android.gms.common.data.DataHolder;
-import com.google.android.gms.internal.wearable.s_2;
+import com.google.android.gms.internal.wearable.ParcelHelper;
 
 import binder.BinderStub;
 import com.google.android.gms.common.internal.Preconditions;
@@ -42,8 +42,8 @@ public final class WearableListenerStub extends BinderStub implements WearableLi
         // code returns true, even when the event is only read and discarded.
         switch(code) {
         case 1:
-            DataHolder dataHolder = (DataHolder)s_2.a(data, DataHolder.CREATOR);
-            s_2.b(data);
+            DataHolder dataHolder = (DataHolder)ParcelHelper.readTypedObject(data, DataHolder.CREATOR);
+            ParcelHelper.enforceNoDataAvail(data);
             // The field is copied to a local once, so a clearListeners call between the null check
             // and deliver cannot turn this into a NullPointerException.
             ResultCallbackHolder dataHolderCallback = this.dataListener;
@@ -57,8 +57,8 @@ public final class WearableListenerStub extends BinderStub implements WearableLi
             dataHolder.close();
             return true;
         case 2:
-            MessageEventParcelable messageEvent = (MessageEventParcelable)s_2.a(data, MessageEventParcelable.CREATOR);
-            s_2.b(data);
+            MessageEventParcelable messageEvent = (MessageEventParcelable)ParcelHelper.readTypedObject(data, MessageEventParcelable.CREATOR);
+            ParcelHelper.enforceNoDataAvail(data);
             ResultCallbackHolder messageCallback = this.messageListener;
             // This uses the same local copy as the data case, so clearing the field concurrently
             // cannot break the call.
@@ -68,28 +68,28 @@ public final class WearableListenerStub extends BinderStub implements WearableLi
 
             return true;
         case 3:
-            NodeParcelable nodeParcelable = (NodeParcelable)s_2.a(data, NodeParcelable.CREATOR);
-            s_2.b(data);
+            NodeParcelable nodeParcelable = (NodeParcelable)ParcelHelper.readTypedObject(data, NodeParcelable.CREATOR);
+            ParcelHelper.enforceNoDataAvail(data);
             return true;
         case 4:
-            NodeParcelable node = (NodeParcelable)s_2.a(data, NodeParcelable.CREATOR);
-            s_2.b(data);
+            NodeParcelable node = (NodeParcelable)ParcelHelper.readTypedObject(data, NodeParcelable.CREATOR);
+            ParcelHelper.enforceNoDataAvail(data);
             return true;
         case 5:
             data.createTypedArrayList(NodeParcelable.CREATOR);
-            s_2.b(data);
+            ParcelHelper.enforceNoDataAvail(data);
             return true;
         case 6:
-            ChannelEventParcelable channelEventParcelable = (ChannelEventParcelable)s_2.a(data, ChannelEventParcelable.CREATOR);
-            s_2.b(data);
+            ChannelEventParcelable channelEventParcelable = (ChannelEventParcelable)ParcelHelper.readTypedObject(data, ChannelEventParcelable.CREATOR);
+            ParcelHelper.enforceNoDataAvail(data);
             return true;
         case 7:
-            ConnectionInfoParcelable connectionInfoParcelable = (ConnectionInfoParcelable)s_2.a(data, ConnectionInfoParcelable.CREATOR);
-            s_2.b(data);
+            ConnectionInfoParcelable connectionInfoParcelable = (ConnectionInfoParcelable)ParcelHelper.readTypedObject(data, ConnectionInfoParcelable.CREATOR);
+            ParcelHelper.enforceNoDataAvail(data);
             return true;
         case 8:
-            NodeSource nodeSource = (NodeSource)s_2.a(data, NodeSource.CREATOR);
-            s_2.b(data);
+            NodeSource nodeSource = (NodeSource)ParcelHelper.readTypedObject(data, NodeSource.CREATOR);
+            ParcelHelper.enforceNoDataAvail(data);
             // The capability holder is copied to a local before the check, as in the other
             // forwarded cases.
             var ref = this.capabilityListener;
@@ -98,11 +98,11 @@ public final class WearableListenerStub extends BinderStub implements WearableLi
             }
             return true;
         case 9:
-            CapabilityInfoParcelable capabilityInfoParcelable = (CapabilityInfoParcelable)s_2.a(data, CapabilityInfoParcelable.CREATOR);
-            s_2.b(data);
+            CapabilityInfoParcelable capabilityInfoParcelable = (CapabilityInfoParcelable)ParcelHelper.readTypedObject(data, CapabilityInfoParcelable.CREATOR);
+            ParcelHelper.enforceNoDataAvail(data);
             return true;
         case 13:
-            MessageEventParcelable messageEventParcelable = (MessageEventParcelable)s_2.a(data, MessageEventParcelable.CREATOR);
+            MessageEventParcelable messageEventParcelable = (MessageEventParcelable)ParcelHelper.readTypedObject(data, MessageEventParcelable.CREATOR);
             IBinder binder = data.readStrongBinder();
             AbstractWearableStub abstractWearableStub = null;
             if(binder != null) {
@@ -114,26 +114,26 @@ public final class WearableListenerStub extends BinderStub implements WearableLi
                 }
             }
 
-            s_2.b(data);
+            ParcelHelper.enforceNoDataAvail(data);
             return true;
         case 14:
-            ConsentParcelable serviceInfoParcelable = (ConsentParcelable)s_2.a(data, ConsentParcelable.CREATOR);
-            s_2.b(data);
+            ConsentParcelable serviceInfoParcelable = (ConsentParcelable)ParcelHelper.readTypedObject(data, ConsentParcelable.CREATOR);
+            ParcelHelper.enforceNoDataAvail(data);
             return true;
         case 15:
-            ChannelInfoParcelable channelInfoParcelable = (ChannelInfoParcelable)s_2.a(data, ChannelInfoParcelable.CREATOR);
-            s_2.b(data);
+            ChannelInfoParcelable channelInfoParcelable = (ChannelInfoParcelable)ParcelHelper.readTypedObject(data, ChannelInfoParcelable.CREATOR);
+            ParcelHelper.enforceNoDataAvail(data);
             return true;
         case 16:
-            ChannelFdParcelable channelFdParcelable = (ChannelFdParcelable)s_2.a(data, ChannelFdParcelable.CREATOR);
-            s_2.b(data);
+            ChannelFdParcelable channelFdParcelable = (ChannelFdParcelable)ParcelHelper.readTypedObject(data, ChannelFdParcelable.CREATOR);
+            ParcelHelper.enforceNoDataAvail(data);
             // The channel's file descriptor is closed as soon as it is read, so this listener
             // never keeps it open.
             channelFdParcelable.fileDescriptor.close();
             return true;
         case 17:
-            ConnectionNotificationParcelable connectionNotificationParcelable = (ConnectionNotificationParcelable)s_2.a(data, ConnectionNotificationParcelable.CREATOR);
-            s_2.b(data);
+            ConnectionNotificationParcelable connectionNotificationParcelable = (ConnectionNotificationParcelable)ParcelHelper.readTypedObject(data, ConnectionNotificationParcelable.CREATOR);
+            ParcelHelper.enforceNoDataAvail(data);
             return true;
         default:
             return false;
