@@ -7,10 +7,10 @@ import app.data.KeySetProvider;
 public final class NodeSetHolder implements KeySetProvider {
     public final Set nodes;
 
-    public NodeSetHolder(NodeSource source) {
+    public NodeSetHolder(CapabilityParcelable capability) {
         // Keys are taken once at construction; getKeys returns that same set.
-        this.nodes = source.getKeys();
-        String name = source.name;
+        this.nodes = capability.getKeys();
+        String name = capability.name;
     }
 
     @Override

@@ -25,8 +25,8 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 f = SafeParcelFields.read(parcel, "iz");
                 return new FlagParcelable(SafeParcelFields.intAt(f, 1), SafeParcelFields.booleanAt(f, 2));
             case 4:
-                f = SafeParcelFields.read(parcel, "-ip", NodeSource.CREATOR);
-                return new PayloadParcelable(SafeParcelFields.intAt(f, 2), (NodeSource) f[3]);
+                f = SafeParcelFields.read(parcel, "-ip", CapabilityParcelable.CREATOR);
+                return new CapabilityResultParcelable(SafeParcelFields.intAt(f, 2), (CapabilityParcelable) f[3]);
             case 5:
                 f = SafeParcelFields.read(parcel, "-ip", ParcelFileDescriptor.CREATOR);
                 return new FileDescriptorParcelable(SafeParcelFields.intAt(f, 2), (ParcelFileDescriptor) f[3]);

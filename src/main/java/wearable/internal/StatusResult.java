@@ -6,16 +6,16 @@ import com.google.android.gms.common.api.Result;
 import app.data.KeySetProvider;
 
 public final class StatusResult implements Result {
-    public final KeySetProvider dataHolder;
+    public final KeySetProvider capability;
     public final Status status;
 
     /**
-     * nodeSetHolder may be null; DataRequestOperation's failure path passes null, so readers of
-     * dataHolder must check for it.
+     * nodeSetHolder may be null; GetCapabilityOperation's failure path passes null, so readers of
+     * capability must check for it.
      */
     public StatusResult(Status status, NodeSetHolder nodeSetHolder) {
         this.status = status;
-        this.dataHolder = nodeSetHolder;
+        this.capability = nodeSetHolder;
     }
 
     @Override

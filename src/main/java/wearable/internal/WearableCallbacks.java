@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
  * WearableCallbacksStub dispatches codes 22, 3, 7 and 11 to these four methods.
  */
 public interface WearableCallbacks extends IInterface {
-    void onChannelEvent(PayloadParcelable payloadParcelable);
+    void onCapabilityResult(CapabilityResultParcelable capabilityResult);
 
     void onConnectionInfo(ConnectionInfoParcelable connectionInfo);
 

@@ -18,7 +18,7 @@ public abstract class WearableCallbacksStub extends BinderStub implements Wearab
     }
 
     @Override
-    public void onChannelEvent(PayloadParcelable payloadParcelable) {
+    public void onCapabilityResult(CapabilityResultParcelable capabilityResult) {
         throw new UnsupportedOperationException();
     }
 
@@ -123,9 +123,9 @@ public abstract class WearableCallbacksStub extends BinderStub implements Wearab
                 FileSendParcelable fileSendParcelable = (FileSendParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, FileSendParcelable.CREATOR);
                 throw ParcelChecks.unsupported(parcel);
             case 22:
-                PayloadParcelable payloadParcelable = (PayloadParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, PayloadParcelable.CREATOR);
+                CapabilityResultParcelable capabilityResult = (CapabilityResultParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, CapabilityResultParcelable.CREATOR);
                 com.google.android.gms.internal.wearable.ParcelHelper.enforceNoDataAvail(parcel);
-                onChannelEvent(payloadParcelable);
+                onCapabilityResult(capabilityResult);
                 break;
             case 23:
                 CapabilitiesParcelable capabilitiesParcelable = (CapabilitiesParcelable) com.google.android.gms.internal.wearable.ParcelHelper.readTypedObject(parcel, CapabilitiesParcelable.CREATOR);

@@ -12,7 +12,7 @@ import binder.BinderStub;
 import com.google.android.gms.common.internal.Preconditions;
 import api.ResultCallbackHolder;
 import events.DataEventWrapper;
-import events.NodeEventWrapper;
+import events.CapabilityEventWrapper;
 import events.MessageEventWrapper;
 
 /**
@@ -35,7 +35,7 @@ public final class WearableListenerStub extends BinderStub implements WearableLi
         this.intentFilters = intentFilters;
     }
 
-    // Reads each incoming event; only data, message and node-source events are forwarded to a listener.
+    // Reads each incoming event; only data, message and capability events are forwarded to a listener.
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply) {
         // Codes not listed here, such as 10 to 12 or anything above 17, return false. Every listed
@@ -88,13 +88,13 @@ public final class WearableListenerStub extends BinderStub implements WearableLi
             ParcelHelper.enforceNoDataAvail(data);
             return true;
         case 8:
-            NodeSource nodeSource = (NodeSource)ParcelHelper.readTypedObject(data, NodeSource.CREATOR);
+            CapabilityParcelable capability = (CapabilityParcelable)ParcelHelper.readTypedObject(data, CapabilityParcelable.CREATOR);
             ParcelHelper.enforceNoDataAvail(data);
             // The capability holder is copied to a local before the check, as in the other
             // forwarded cases.
             var ref = this.capabilityListener;
             if (ref != null) {
-                ref.deliver(new NodeEventWrapper(25, nodeSource));
+                ref.deliver(new CapabilityEventWrapper(25, capability));
             }
             return true;
         case 9:

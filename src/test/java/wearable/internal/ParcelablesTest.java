@@ -70,10 +70,10 @@ public class ParcelablesTest {
         assertEquals(9, roundTrip(new ToggleParcelable(9, false), ToggleParcelable.CREATOR).version);
         assertTrue(roundTrip(new AppThemeParcelable(5, new AppTheme()), AppThemeParcelable.CREATOR).appTheme != null);
 
-        PayloadParcelable payload = roundTrip(new PayloadParcelable(0, new NodeSource("heart_faces", nodes())), PayloadParcelable.CREATOR);
-        assertEquals("heart_faces", payload.nodeSource.name);
-        assertEquals("n1", payload.nodeSource.nodes.get(0).id);
-        assertEquals("Watch", payload.nodeSource.nodes.get(0).displayName);
+        CapabilityResultParcelable payload = roundTrip(new CapabilityResultParcelable(0, new CapabilityParcelable("heart_faces", nodes())), CapabilityResultParcelable.CREATOR);
+        assertEquals("heart_faces", payload.capability.name);
+        assertEquals("n1", payload.capability.nodes.get(0).id);
+        assertEquals("Watch", payload.capability.nodes.get(0).displayName);
 
         assertEquals("pkg", roundTrip(new IdNameParcelable(37, "pkg"), IdNameParcelable.CREATOR).name);
         assertEquals("eap", roundTrip(new IdStringParcelable(35, "eap"), IdStringParcelable.CREATOR).value);

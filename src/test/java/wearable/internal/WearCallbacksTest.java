@@ -71,7 +71,7 @@ public class WearCallbacksTest {
         CallbackStatusHandler callbacks = new CallbackStatusHandler(new HashMap<>(), "c", null, 0);
         for (int code : new int[]{39, 22}) {
             Parcel reply = Parcel.obtain();
-            Parcelable payload = code == 39 ? new NameParcelable(0, "n1") : new PayloadParcelable(0, null);
+            Parcelable payload = code == 39 ? new NameParcelable(0, "n1") : new CapabilityResultParcelable(0, null);
             assertTrue(callbacks.transact(code, call(CALLBACKS, payload), reply, 0));
             // The Binder hands the stub's exception back to the caller through the reply.
             assertThrows(UnsupportedOperationException.class, reply::readException);

@@ -18,7 +18,7 @@ import java.util.List;
 import api.ResultCallbackHolder;
 import events.DataEventWrapper;
 import events.MessageEventWrapper;
-import events.NodeEventWrapper;
+import events.CapabilityEventWrapper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,7 +51,7 @@ public class WearableListenerStubTest {
 
         assertTrue(send(1, DataHolder.empty(0)));
         assertTrue(send(2, new MessageEventParcelable("/sync-reply", new byte[]{7}, "n1")));
-        assertTrue(send(8, new NodeSource("heart_faces", ParcelablesTest.nodes())));
+        assertTrue(send(8, new CapabilityParcelable("heart_faces", ParcelablesTest.nodes())));
 
         assertEquals(3, received.size());
         DataHolder dataHolder = ((DataEventWrapper) received.get(0)).dataHolder;
@@ -59,7 +59,7 @@ public class WearableListenerStubTest {
         MessageEventParcelable message = ((MessageEventWrapper) received.get(1)).message;
         assertEquals("/sync-reply", message.path);
         assertArrayEquals(new byte[]{7}, message.data);
-        assertEquals("heart_faces", ((NodeEventWrapper) received.get(2)).capability.name);
+        assertEquals("heart_faces", ((CapabilityEventWrapper) received.get(2)).capability.name);
     }
 
     @Test

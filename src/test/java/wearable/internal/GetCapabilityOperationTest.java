@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** getCapability goes to the Wear service and its answer, or a failure, ends the pending call. */
 @RunWith(RobolectricTestRunner.class)
-public class DataRequestOperationTest {
+public class GetCapabilityOperationTest {
     private static final String CALLBACKS = "com.google.android.gms.wearable.internal.IWearableCallbacks";
 
     /** The Wear service: answers getCapability (code 42) with the capability it holds. */
@@ -43,7 +43,7 @@ public class DataRequestOperationTest {
             capability = data.readString();
             nodeFilter = data.readInt();
             try {
-                callbacks.transact(22, WearCallbacksTest.call(CALLBACKS, new PayloadParcelable(0, new NodeSource(capability, ParcelablesTest.nodes()))), Parcel.obtain(), 0);
+                callbacks.transact(22, WearCallbacksTest.call(CALLBACKS, new CapabilityResultParcelable(0, new CapabilityParcelable(capability, ParcelablesTest.nodes()))), Parcel.obtain(), 0);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -55,26 +55,26 @@ public class DataRequestOperationTest {
     @Test
     public void getCapabilityAnswersWithTheNodesThatHaveIt() throws Exception {
         WearService service = new WearService();
-        DataRequestOperation operation = new DataRequestOperation(new Client(), "heart_faces", 1);
+        GetCapabilityOperation operation = new GetCapabilityOperation(new Client(), "heart_faces", 1);
         operation.execute(new ClientConnection(service));
 
         assertEquals("heart_faces", service.capability);
         assertEquals(1, service.nodeFilter);
         StatusResult result = (StatusResult) operation.await(0, TimeUnit.SECONDS);
         assertTrue(result.getStatus().isSuccess());
-        NodeParcelable node = (NodeParcelable) result.dataHolder.getKeys().iterator().next();
+        NodeParcelable node = (NodeParcelable) result.capability.getKeys().iterator().next();
         assertEquals("n1", node.id);
     }
 
     @Test
     public void aFailedCallEndsWithItsStatusAndNoNodes() {
-        DataRequestOperation operation = new DataRequestOperation(new Client(), "heart_faces", 1);
+        GetCapabilityOperation operation = new GetCapabilityOperation(new Client(), "heart_faces", 1);
         assertThrows(IllegalArgumentException.class, () -> operation.setFailedResult(Status.RESULT_SUCCESS));
         operation.setFailedResult(new Status(4000));
 
         StatusResult result = (StatusResult) operation.await(0, TimeUnit.SECONDS);
         assertEquals(4000, result.getStatus().getStatusCode());
-        assertNull(result.dataHolder);
+        assertNull(result.capability);
     }
 
     /** A client with nothing connected: the calls here go straight to the service's binder. */

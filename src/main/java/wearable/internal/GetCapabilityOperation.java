@@ -9,14 +9,14 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Api.AnyClient;
 
-public final class DataRequestOperation extends WearPendingResult {
-    public final String path;
-    public final int requestType;
+public final class GetCapabilityOperation extends WearPendingResult {
+    public final String capability;
+    public final int nodeFilter;
 
-    public DataRequestOperation(GoogleApiClient googleApiClient, String path, int requestType) {
+    public GetCapabilityOperation(GoogleApiClient googleApiClient, String capability, int nodeFilter) {
         super(googleApiClient);
-        this.path = path;
-        this.requestType = requestType;
+        this.capability = capability;
+        this.nodeFilter = nodeFilter;
     }
 
     @Override
@@ -29,13 +29,13 @@ public final class DataRequestOperation extends WearPendingResult {
         // client must be a ClientConnection, or this cast throws ClassCastException.
         ClientConnection connection = (ClientConnection) client;
         WearableServiceProxy wearableService = (WearableServiceProxy) connection.getService();
-        OperationCallback callback = new OperationCallback(this, 0);
+        GetCapabilityCallback callback = new GetCapabilityCallback(this, 0);
         Parcel parcel = wearableService.W1();
-        // Write order is callback binder, path, then requestType; the receiving side reads in this
-        // order, so don't reorder.
+        // Write order is callback binder, capability, then nodeFilter; the receiving side reads in
+        // this order, so don't reorder.
         parcel.writeStrongBinder(callback);
-        parcel.writeString(path);
-        parcel.writeInt(requestType);
+        parcel.writeString(capability);
+        parcel.writeInt(nodeFilter);
         wearableService.C1(parcel, 42);
     }
 }

@@ -14,13 +14,13 @@ import app.data.KeySetProvider;
 import parcel.ParcelWriter;
 
 /** A capability: its name (field 2) and the nodes that have it (field 3). */
-public final class NodeSource extends AbstractSafeParcelable implements KeySetProvider {
-    public static final Parcelable.Creator<NodeSource> CREATOR = new SafeParcelFields<>("-sl",
-            f -> new NodeSource((String) f[2], (ArrayList<NodeParcelable>) f[3]), NodeSource[]::new, NodeParcelable.CREATOR);
+public final class CapabilityParcelable extends AbstractSafeParcelable implements KeySetProvider {
+    public static final Parcelable.Creator<CapabilityParcelable> CREATOR = new SafeParcelFields<>("-sl",
+            f -> new CapabilityParcelable((String) f[2], (ArrayList<NodeParcelable>) f[3]), CapabilityParcelable[]::new, NodeParcelable.CREATOR);
     public final String name;
     public final List<NodeParcelable> nodes;
 
-    public NodeSource(String name, List<NodeParcelable> nodes) {
+    public CapabilityParcelable(String name, List<NodeParcelable> nodes) {
         this.name = name;
         this.nodes = nodes;
     }
