@@ -26,16 +26,15 @@ public final class UriFilter extends AbstractSafeParcelable {
         builder.add("uri", this.uri);
         // The filter type is added as its decimal string, labelled filterType, after the uri
         // entry.
-        String string = String.valueOf(this.filterType);
-        builder.add("filterType", string);
+        builder.add("filterType", String.valueOf(this.filterType));
         return builder.toString();
     }
 
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Field 1 holds the uri and field 2 the filter type; the object header must be finished
         // after both are written.
         int header = ParcelWriter.beginObjectHeader(parcel, 20293);
-        ParcelWriter.writeParcelable(parcel, 1, this.uri, i);
+        ParcelWriter.writeParcelable(parcel, 1, this.uri, flags);
         // Declares field 2 with a 4-byte payload, matching the int written next.
         ParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.filterType);

@@ -15,13 +15,13 @@ import com.google.android.gms.common.api.internal.BaseImplementation.ResultHolde
 public final class CallbackStatusHandler extends ResultCallbackBase {
     public final int mode;
     public final WeakReference mapRef;
-    public final WeakReference valueRef;
+    public final WeakReference keyRef;
 
-    public CallbackStatusHandler(AbstractMap map, Object obj, ResultHolder resultSink, int i) {
+    public CallbackStatusHandler(AbstractMap map, Object key, ResultHolder resultSink, int mode) {
         super(resultSink);
-        this.mode = i;
+        this.mode = mode;
         this.mapRef = new WeakReference(map);
-        this.valueRef = new WeakReference(obj);
+        this.keyRef = new WeakReference(key);
     }
 
     @Override
@@ -31,12 +31,12 @@ public final class CallbackStatusHandler extends ResultCallbackBase {
         switch (this.mode) {
             case 0:
                 Map map = (Map) this.mapRef.get();
-                Object obj = this.valueRef.get();
-                if (!status.isSuccess() && map != null && obj != null) {
+                Object key = this.keyRef.get();
+                if (!status.isSuccess() && map != null && key != null) {
                     // Locks the map object itself, so other code touching the map must lock the
                     // same object.
                     synchronized (map) {
-                        WearableListenerStub wearableListenerStub = (WearableListenerStub) map.remove(obj);
+                        WearableListenerStub wearableListenerStub = (WearableListenerStub) map.remove(key);
                         if (wearableListenerStub != null) {
                             wearableListenerStub.clearListeners();
                         }
@@ -47,10 +47,10 @@ public final class CallbackStatusHandler extends ResultCallbackBase {
                 return;
             default:
                 Map map2 = (Map) this.mapRef.get();
-                Object obj2 = this.valueRef.get();
-                if (status.getStatusCode() == 4002 && map2 != null && obj2 != null) {
+                Object key2 = this.keyRef.get();
+                if (status.getStatusCode() == 4002 && map2 != null && key2 != null) {
                     synchronized (map2) {
-                        WearableListenerStub wearableListenerStub2 = (WearableListenerStub) map2.remove(obj2);
+                        WearableListenerStub wearableListenerStub2 = (WearableListenerStub) map2.remove(key2);
                         if (wearableListenerStub2 != null) {
                             wearableListenerStub2.clearListeners();
                         }

@@ -23,9 +23,9 @@ public final class FdParcelable extends AbstractSafeParcelable {
         int start = ParcelWriter.beginObjectHeader(out, 20293);
         ParcelWriter.writeHeader(out, 2, 4);
         out.writeInt(id);
-        // The added 1 is PARCELABLE_WRITE_RETURN_VALUE; when it reaches ParcelFileDescriptor, the
-        // descriptor is closed after writing, so don't reuse it.
-        ParcelWriter.writeParcelable(out, 3, descriptor, flags | 1);
+        // When PARCELABLE_WRITE_RETURN_VALUE reaches ParcelFileDescriptor, the descriptor is
+        // closed after writing, so don't reuse it.
+        ParcelWriter.writeParcelable(out, 3, descriptor, flags | Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         ParcelWriter.finishObjectHeader(out, start);
     }
 }

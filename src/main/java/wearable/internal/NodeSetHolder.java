@@ -10,7 +10,6 @@ public final class NodeSetHolder implements KeySetProvider {
     public NodeSetHolder(CapabilityParcelable capability) {
         // Keys are taken once at construction; getKeys returns that same set.
         this.nodes = capability.getKeys();
-        String name = capability.name;
     }
 
     @Override

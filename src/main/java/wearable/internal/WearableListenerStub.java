@@ -117,7 +117,7 @@ public final class WearableListenerStub extends BinderStub implements WearableLi
             ParcelHelper.enforceNoDataAvail(data);
             return true;
         case 14:
-            ConsentParcelable serviceInfoParcelable = (ConsentParcelable)ParcelHelper.readTypedObject(data, ConsentParcelable.CREATOR);
+            ConsentParcelable consentParcelable = (ConsentParcelable)ParcelHelper.readTypedObject(data, ConsentParcelable.CREATOR);
             ParcelHelper.enforceNoDataAvail(data);
             return true;
         case 15:

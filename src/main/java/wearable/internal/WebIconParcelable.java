@@ -59,7 +59,7 @@ public final class WebIconParcelable extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int start = ParcelWriter.beginObjectHeader(parcel, 20293);
         // The url is field 1, width is field 2 and height is field 3. Changing these ids breaks
         // reading on the other side.
