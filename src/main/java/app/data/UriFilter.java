@@ -3,7 +3,7 @@ package app.data;
 import parcel.ParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import wearable.internal.IndexedCreator;
+import wearable.internal.UriFilterCreator;
 
 import android.net.Uri;
 import android.os.Parcel;
@@ -12,7 +12,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.Objects;
 
 public final class UriFilter extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<UriFilter> CREATOR = new IndexedCreator(18);
+    public static final Parcelable.Creator<UriFilter> CREATOR = new UriFilterCreator(18);
     public final Uri uri;
     public final int filterType;
 

@@ -14,7 +14,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
  * equally.
  */
 public final class IdFlagParcelable extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<IdFlagParcelable> CREATOR = new EntityCreator(13);
+    public static final Parcelable.Creator<IdFlagParcelable> CREATOR = new IdFlagCreator(13);
     public final int id;
     public final boolean enabled;
 

@@ -17,7 +17,7 @@ import com.google.android.gms.common.api.Api.AnyClient;
  * Status result.
  */
 public abstract class WearPendingResult extends BasePendingResult<Result> implements ResultHolder<Result> {
-    public abstract void execute(AnyClient ptApiClient) throws RemoteException;
+    public abstract void execute(AnyClient client) throws RemoteException;
 
     public WearPendingResult(GoogleApiClient googleApiClient) {
         super(googleApiClient);

@@ -38,18 +38,18 @@ public abstract class WearableCallbacksStub extends BinderStub implements Wearab
     }
 
     /**
-     * Dispatch by transaction code i; parcel is the incoming data and parcel2 the reply. Only
+     * Dispatch by transaction code; parcel holds the incoming data. Only
      * codes 3, 7, 11 and 22 reach a callback, then get writeNoException and return true. Codes
      * with no case, such as 1, 21, 24, 25, 31 to 33, 44 and 45, return false, which Binder treats
      * as an unhandled transaction.
      */
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) {
+    public final boolean onTransact(int code, Parcel parcel, Parcel reply) {
         ConnectionInfoParcelable connectionInfo;
         DataItemParcelable dataItem;
         // Each case's CREATOR must be the type the remote side writes for that code; a mismatched
         // CREATOR misreads the parcel.
-        switch (i) {
+        switch (code) {
             case 2:
                 // Codes with a known payload type but no callback follow this pattern: the payload
                 // is fetched with that type's CREATOR into an unused local, then the result of
@@ -190,7 +190,7 @@ public abstract class WearableCallbacksStub extends BinderStub implements Wearab
         }
         // Reached only through the break of a handled case; the reply carries this header before
         // true is returned, so the caller's exception check succeeds.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }

@@ -92,9 +92,9 @@ public final class WearableListenerStub extends BinderStub implements WearableLi
             ParcelHelper.enforceNoDataAvail(data);
             // The capability holder is copied to a local before the check, as in the other
             // forwarded cases.
-            var ref = this.capabilityListener;
-            if (ref != null) {
-                ref.deliver(new CapabilityEventWrapper(25, capability));
+            var capabilityCallback = this.capabilityListener;
+            if (capabilityCallback != null) {
+                capabilityCallback.deliver(new CapabilityEventWrapper(25, capability));
             }
             return true;
         case 9:

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Reads back an IdFlagParcelable (the one kind, 13, that names it). */
-public final class EntityCreator implements Parcelable.Creator<IdFlagParcelable> {
-    public EntityCreator(int kind) {
+public final class IdFlagCreator implements Parcelable.Creator<IdFlagParcelable> {
+    public IdFlagCreator(int kind) {
     }
 
     @Override

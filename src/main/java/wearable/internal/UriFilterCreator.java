@@ -7,8 +7,8 @@ import android.os.Parcelable;
 import app.data.UriFilter;
 
 /** Reads back a UriFilter (the one kind, 18, that names it). */
-public final class IndexedCreator implements Parcelable.Creator<UriFilter> {
-    public IndexedCreator(int kind) {
+public final class UriFilterCreator implements Parcelable.Creator<UriFilter> {
+    public UriFilterCreator(int kind) {
     }
 
     @Override
