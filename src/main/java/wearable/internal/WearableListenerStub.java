@@ -10,7 +10,7 @@ import com.google.android.gms.internal.wearable.ParcelHelper;
 
 import binder.BinderStub;
 import com.google.android.gms.common.internal.Preconditions;
-import api.ResultCallbackHolder;
+import api.EventListenerHolder;
 import events.DataEventWrapper;
 import events.CapabilityEventWrapper;
 import events.MessageEventWrapper;
@@ -22,9 +22,9 @@ import events.MessageEventWrapper;
 public final class WearableListenerStub extends BinderStub implements WearableListener {
     public static final int DEFAULT_FLAGS = 0;
     public final IntentFilter[] intentFilters;
-    public ResultCallbackHolder messageListener;
-    public ResultCallbackHolder dataListener;
-    public ResultCallbackHolder capabilityListener;
+    public EventListenerHolder messageListener;
+    public EventListenerHolder dataListener;
+    public EventListenerHolder capabilityListener;
     public final String accountName = null;
 
     public WearableListenerStub(IntentFilter[] intentFilters) {
@@ -46,7 +46,7 @@ public final class WearableListenerStub extends BinderStub implements WearableLi
             ParcelHelper.enforceNoDataAvail(data);
             // The field is copied to a local once, so a clearListeners call between the null check
             // and deliver cannot turn this into a NullPointerException.
-            ResultCallbackHolder dataHolderCallback = this.dataListener;
+            EventListenerHolder dataHolderCallback = this.dataListener;
             if(dataHolderCallback != null) {
                 dataHolderCallback.deliver(new DataEventWrapper(25, dataHolder));
                 return true;
@@ -59,7 +59,7 @@ public final class WearableListenerStub extends BinderStub implements WearableLi
         case 2:
             MessageEventParcelable messageEvent = (MessageEventParcelable)ParcelHelper.readTypedObject(data, MessageEventParcelable.CREATOR);
             ParcelHelper.enforceNoDataAvail(data);
-            ResultCallbackHolder messageCallback = this.messageListener;
+            EventListenerHolder messageCallback = this.messageListener;
             // This uses the same local copy as the data case, so clearing the field concurrently
             // cannot break the call.
             if (messageCallback != null) {

@@ -48,7 +48,7 @@ public class WearCallbacksTest {
         };
         HashMap<Object, WearableListenerStub> listeners = new HashMap<>();
         WearableListenerStub added = new WearableListenerStub(new IntentFilter[0]);
-        added.messageListener = new api.ResultCallbackHolder(event -> { }, "message");
+        added.messageListener = new api.EventListenerHolder(event -> { }, "message");
         WearableListenerStub removed = new WearableListenerStub(new IntentFilter[0]);
         listeners.put("added", added);
         listeners.put("removed", removed);

@@ -15,7 +15,7 @@ import com.google.android.gms.common.data.DataHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ResultCallbackHolder;
+import api.EventListenerHolder;
 import events.DataEventWrapper;
 import events.MessageEventWrapper;
 import events.CapabilityEventWrapper;
@@ -45,9 +45,9 @@ public class WearableListenerStubTest {
 
     @Test
     public void forwardsDataMessagesAndCapabilitiesToTheirHolders() throws Exception {
-        stub.dataListener = new ResultCallbackHolder(received::add, "data");
-        stub.messageListener = new ResultCallbackHolder(received::add, "message");
-        stub.capabilityListener = new ResultCallbackHolder(received::add, "capability");
+        stub.dataListener = new EventListenerHolder(received::add, "data");
+        stub.messageListener = new EventListenerHolder(received::add, "message");
+        stub.capabilityListener = new EventListenerHolder(received::add, "capability");
 
         assertTrue(send(1, DataHolder.empty(0)));
         assertTrue(send(2, new MessageEventParcelable("/sync-reply", new byte[]{7}, "n1")));
@@ -64,7 +64,7 @@ public class WearableListenerStubTest {
 
     @Test
     public void readsAndDropsOtherEventsAndRefusesUnknownCodes() throws Exception {
-        stub.messageListener = new ResultCallbackHolder(received::add, "message");
+        stub.messageListener = new EventListenerHolder(received::add, "message");
         assertTrue("no data holder: read and closed", send(1, DataHolder.empty(0)));
         assertTrue(send(3, new NodeParcelable("n1", "Watch")));
         assertTrue(send(9, new CapabilityInfoParcelable()));
@@ -75,7 +75,7 @@ public class WearableListenerStubTest {
 
     @Test
     public void clearListenersCutsEveryHolder() throws Exception {
-        ResultCallbackHolder holder = new ResultCallbackHolder(received::add, "message");
+        EventListenerHolder holder = new EventListenerHolder(received::add, "message");
         stub.messageListener = holder;
         stub.clearListeners();
         stub.clearListeners();
