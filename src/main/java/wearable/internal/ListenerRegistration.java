@@ -8,9 +8,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ListenerRegistration extends BaseParcelable {
+public final class ListenerRegistration extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ListenerRegistration> CREATOR = new ResponseCreator(23);
     public final IntentFilter[] filters;
     public final WearableListener listener;
@@ -52,7 +52,7 @@ public final class ListenerRegistration extends BaseParcelable {
     public void writeToParcel(Parcel out, int flags) {
         int start = ParcelWriter.beginObjectHeader(out, 20293);
         // A null listener is sent as a null binder rather than failing.
-        ParcelWriter.writeBinder(out, 2, listener == null ? null : listener.asBinder());
+        ParcelWriter.writeIBinder(out, 2, listener == null ? null : listener.asBinder());
         ParcelWriter.writeTypedArray(out, 3, filters, flags);
         ParcelWriter.writeString(out, 4, packageName);
         ParcelWriter.writeString(out, 5, instanceId);

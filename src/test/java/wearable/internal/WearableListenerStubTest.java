@@ -15,10 +15,10 @@ import com.google.android.gms.common.data.DataHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ResultCallbackHolder;
+import api.EventListenerHolder;
 import events.DataEventWrapper;
 import events.MessageEventWrapper;
-import events.NodeEventWrapper;
+import events.CapabilityEventWrapper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,13 +45,13 @@ public class WearableListenerStubTest {
 
     @Test
     public void forwardsDataMessagesAndCapabilitiesToTheirHolders() throws Exception {
-        stub.dataListener = new ResultCallbackHolder(received::add, "data");
-        stub.messageListener = new ResultCallbackHolder(received::add, "message");
-        stub.capabilityListener = new ResultCallbackHolder(received::add, "capability");
+        stub.dataListener = new EventListenerHolder(received::add, "data");
+        stub.messageListener = new EventListenerHolder(received::add, "message");
+        stub.capabilityListener = new EventListenerHolder(received::add, "capability");
 
         assertTrue(send(1, DataHolder.empty(0)));
         assertTrue(send(2, new MessageEventParcelable("/sync-reply", new byte[]{7}, "n1")));
-        assertTrue(send(8, new NodeSource("heart_faces", ParcelablesTest.nodes())));
+        assertTrue(send(8, new CapabilityParcelable("heart_faces", ParcelablesTest.nodes())));
 
         assertEquals(3, received.size());
         DataHolder dataHolder = ((DataEventWrapper) received.get(0)).dataHolder;
@@ -59,12 +59,12 @@ public class WearableListenerStubTest {
         MessageEventParcelable message = ((MessageEventWrapper) received.get(1)).message;
         assertEquals("/sync-reply", message.path);
         assertArrayEquals(new byte[]{7}, message.data);
-        assertEquals("heart_faces", ((NodeEventWrapper) received.get(2)).capability.name);
+        assertEquals("heart_faces", ((CapabilityEventWrapper) received.get(2)).capability.name);
     }
 
     @Test
     public void readsAndDropsOtherEventsAndRefusesUnknownCodes() throws Exception {
-        stub.messageListener = new ResultCallbackHolder(received::add, "message");
+        stub.messageListener = new EventListenerHolder(received::add, "message");
         assertTrue("no data holder: read and closed", send(1, DataHolder.empty(0)));
         assertTrue(send(3, new NodeParcelable("n1", "Watch")));
         assertTrue(send(9, new CapabilityInfoParcelable()));
@@ -75,7 +75,7 @@ public class WearableListenerStubTest {
 
     @Test
     public void clearListenersCutsEveryHolder() throws Exception {
-        ResultCallbackHolder holder = new ResultCallbackHolder(received::add, "message");
+        EventListenerHolder holder = new EventListenerHolder(received::add, "message");
         stub.messageListener = holder;
         stub.clearListeners();
         stub.clearListeners();
