@@ -30,12 +30,12 @@ public final class GetCapabilityOperation extends WearPendingResult {
         ClientConnection connection = (ClientConnection) client;
         WearableServiceProxy wearableService = (WearableServiceProxy) connection.getService();
         GetCapabilityCallback callback = new GetCapabilityCallback(this, 0);
-        Parcel parcel = wearableService.W1();
+        Parcel parcel = wearableService.obtainAndWriteInterfaceToken();
         // Write order is callback binder, capability, then nodeFilter; the receiving side reads in
         // this order, so don't reorder.
         parcel.writeStrongBinder(callback);
         parcel.writeString(capability);
         parcel.writeInt(nodeFilter);
-        wearableService.C1(parcel, 42);
+        wearableService.transactAndReadExceptionReturnVoid(parcel, 42);
     }
 }

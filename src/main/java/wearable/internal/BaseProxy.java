@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package wearable.internal;
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -7,13 +7,13 @@ import android.os.RemoteException;
 
 /**
  * Base of the Binder proxies: holds the remote binder and its interface descriptor, opens a call
- * parcel with the interface token (W1) and sends it (C1).
+ * parcel with the interface token and sends it.
  */
-public class m6 implements IInterface {
+public class BaseProxy implements IInterface {
     private final IBinder remote;
     private final String descriptor;
 
-    public m6(IBinder remote, String descriptor, int kind) {
+    public BaseProxy(IBinder remote, String descriptor, int kind) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
@@ -23,14 +23,14 @@ public class m6 implements IInterface {
         return this.remote;
     }
 
-    public final Parcel W1() {
+    public final Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(this.descriptor);
         return data;
     }
 
     /** Sends data as call code and rethrows the exception the other side wrote into the reply. */
-    public final void C1(Parcel data, int code) throws RemoteException {
+    public final void transactAndReadExceptionReturnVoid(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             this.remote.transact(code, data, reply, 0);
