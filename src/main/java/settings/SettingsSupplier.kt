@@ -1,6 +1,6 @@
 package settings
 
-import app.callback.ResultCallback
+import app.callback.AnalyticsEventLogger
 import android.os.Bundle
 import android.util.Log
 import com.google.android.gms.internal.measurement.A3_2
@@ -29,7 +29,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import session.SessionConfig
 
-class SettingsSupplier(val kind: Int = 28) : java.util.function.Supplier<Any>, ResultCallback, SettingsJsonTransform {
+class SettingsSupplier(val kind: Int = 28) : java.util.function.Supplier<Any>, AnalyticsEventLogger, SettingsJsonTransform {
     /**
      * Reads the flag value selected by [kind].
      */

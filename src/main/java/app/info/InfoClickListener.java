@@ -1,6 +1,6 @@
 package app.info;
 
-import app.callbacks.IndexedCallback;
+import app.callbacks.RetrySuccessListener;
 import app.consent.RequirementStatus;
 import app.core.CallbackTask;
 import app.core.ConsentComponent;
@@ -11,10 +11,10 @@ import app.core.LazyProvider;
 import app.core.LoadedForm;
 import app.core.MainThread;
 import androidx.fragment.app.FragmentManager;
-import app.listeners.IndexedListener;
+import app.listeners.RetryFailureListener;
 import app.sync.ConsentDialogFragment;
 import app.sync.ConsentFormListener;
-import app.tasks.IndexedRunnable;
+import app.tasks.FormReleaseRunnable;
 import app.update.UpdateTask;
 
 import android.content.ActivityNotFoundException;
@@ -124,7 +124,7 @@ public final class InfoClickListener implements View.OnClickListener {
                             // The form is shown first, then follow-up work runs on the form
                             // manager's executor.
                             loadedForm.show(activity, onConsentFormLoadFailure);
-                            IndexedRunnable task = new IndexedRunnable(26, consentForm);
+                            FormReleaseRunnable task = new FormReleaseRunnable(consentForm);
                             consentForm.executor.execute(task);
                         }
                     }
@@ -146,8 +146,8 @@ public final class InfoClickListener implements View.OnClickListener {
                                 consentInfo.retryInProgress = true;
                             }
                             ConsentRequestParameters parameters = consentInfo.requestParameters;
-                            IndexedCallback successCallback = new IndexedCallback(28, consentInfo);
-                            IndexedListener failureListener = new IndexedListener(23, consentInfo);
+                            RetrySuccessListener successCallback = new RetrySuccessListener(consentInfo);
+                            RetryFailureListener failureListener = new RetryFailureListener(consentInfo);
                             ConsentInfoUpdater updater = consentInfo.updater;
                             UpdateTask updateTask = new UpdateTask(updater, activity, parameters, successCallback, failureListener, 3, 0);
                             updater.executor.execute(updateTask);

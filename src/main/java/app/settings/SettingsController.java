@@ -1,7 +1,7 @@
 package app.settings;
 
-import app.callback.ResultCallback;
-import app.common.IndexedAction;
+import app.callback.AnalyticsEventLogger;
+import app.common.DefaultSettingsSource;
 import com.google.firebase.inject.Deferred;
 import app.source.SettingsSource;
 
@@ -15,23 +15,23 @@ import settings.SettingsSupplier;
  */
 public final class SettingsController {
 
-    public volatile ResultCallback controller;
+    public volatile AnalyticsEventLogger analyticsEventLogger;
     public final ArrayList listeners;
-    public volatile SettingsSource cache;
+    public volatile SettingsSource settingsSource;
 
 
     /**
      * The subscriber is called once the dependency is available.
      */
-    public SettingsController(Deferred controller) {
-        ResultCallback defaultCallback = new SettingsSupplier();
-        IndexedAction defaultSource = new IndexedAction(26);
-        this.controller = defaultCallback;
+    public SettingsController(Deferred deferred) {
+        AnalyticsEventLogger defaultLogger = new SettingsSupplier();
+        DefaultSettingsSource defaultSource = new DefaultSettingsSource();
+        this.analyticsEventLogger = defaultLogger;
         this.listeners = new ArrayList<>();
-        this.cache = defaultSource;
+        this.settingsSource = defaultSource;
 
-        SettingsSubscriber direction = new SettingsSubscriber(this);
-        controller.whenAvailable(direction);
+        SettingsSubscriber subscriber = new SettingsSubscriber(this);
+        deferred.whenAvailable(subscriber);
 
     }
 

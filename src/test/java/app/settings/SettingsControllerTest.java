@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.IndexedAction;
+import app.common.DefaultSettingsSource;
 import app.registry.ListenerRegistry;
 import app.registry.RegistryEntry;
 import settings.SettingsSupplier;
@@ -26,8 +26,8 @@ public class SettingsControllerTest {
     public void controllerStartsWithDefaultsAndSubscribesToItsDependency() {
         List<Deferred.DeferredHandler> handlers = new ArrayList<>();
         SettingsController controller = new SettingsController(handlers::add);
-        assertTrue(controller.controller instanceof SettingsSupplier);
-        assertTrue(controller.cache instanceof IndexedAction);
+        assertTrue(controller.analyticsEventLogger instanceof SettingsSupplier);
+        assertTrue(controller.settingsSource instanceof DefaultSettingsSource);
         assertSame(controller, ((SettingsSubscriber) handlers.get(0)).controller);
     }
 

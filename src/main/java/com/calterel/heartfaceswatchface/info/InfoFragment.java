@@ -1,5 +1,6 @@
 package com.calterel.heartfaceswatchface.info;
 
+import photo.ui.PhotoDialogSupplier;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdRequest;
@@ -13,8 +14,6 @@ import databinding.BindingInflater;
 import app.info.InfoClickListener;
 
 import kotlin.Lazy;
-
-import lambdas.FragmentLambda;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,7 +42,7 @@ public final class InfoFragment extends Fragment {
     public FragmentInfoBindingBase binding;
     public AdView mAdView;
 
-    public final Lazy viewModelDelegate = LazyKt.lazy(new FragmentLambda(3, this));
+    public final Lazy viewModelDelegate = LazyKt.lazy(new PhotoDialogSupplier(this, 0));
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.calterel.heartfaceswatchface.photo;
 
+import photo.ui.PhotoDialogSupplier;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdRequest;
@@ -12,7 +13,6 @@ import bindings.FragmentPhotoBinding2;
 
 import photos.BusyStateHandler;
 import photo.ui.PhotoClickListener;
-import photos.PhotoFragmentSupplier;
 import photo.ui.PhotoPickResultCallback;
 import photos.PhotoAdapter;
 import photos.SelectionChangedCallback;
@@ -62,8 +62,8 @@ public final class PhotoFragment extends Fragment {
         super();
         // Neither the view model nor the loading dialog is built here; each is created on its
         // first getValue().
-        this.viewModel = LazyKt.lazy(new PhotoFragmentSupplier(this, 0));
-        this.loadingDialog = LazyKt.lazy(new PhotoFragmentSupplier(this, 1));
+        this.viewModel = LazyKt.lazy(new PhotoDialogSupplier(this, 0));
+        this.loadingDialog = LazyKt.lazy(new PhotoDialogSupplier(this, 1));
         PickVisualContract input = new PickVisualContract();
         PhotoPickResultCallback callback = new PhotoPickResultCallback(this);
         PayloadDispatcher dispatcher = new PayloadDispatcher(8, this);

@@ -1,5 +1,6 @@
 package com.calterel.heartfaceswatchface.settings;
 
+import photo.ui.PhotoDialogSupplier;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdRequest;
@@ -17,7 +18,6 @@ import settingsbinding.SettingsBinding;
 import timber.log.Timber;
 
 import kotlin.Lazy;
-import functions.OwnerProvider;
 import observers.ObserverAdapter;
 import common.SettingEntry;
 import kotlin.Pair;
@@ -71,7 +71,7 @@ public final class SettingsFragment extends Fragment {
     public int fontSizeIndex;
     public int colorIndex;
 
-    public final Lazy viewModelLazy = kotlin.LazyKt.lazy(new OwnerProvider(4, this));
+    public final Lazy viewModelLazy = kotlin.LazyKt.lazy(new PhotoDialogSupplier(this, 0));
 
     public final WatchSyncViewModel getViewModel() {
         return (WatchSyncViewModel) this.viewModelLazy.getValue();

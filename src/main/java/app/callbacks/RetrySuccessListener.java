@@ -5,14 +5,12 @@ import app.userconsent.ConsentInformationImpl;
 import com.google.android.ump.ConsentInformation;
 
 /**
- * Success of a retried consent-info update (index 28): the retry is over.
+ * Success of a retried consent-info update: the retry is over.
  */
-public final class IndexedCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
-    public final int index;
+public final class RetrySuccessListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final ConsentInformationImpl info;
 
-    public IndexedCallback(int index, ConsentInformationImpl info) {
-        this.index = index;
+    public RetrySuccessListener(ConsentInformationImpl info) {
         this.info = info;
     }
 

@@ -2,7 +2,7 @@ package app.callback;
 
 import android.os.Bundle;
 
-public interface ResultCallback {
+public interface AnalyticsEventLogger {
     /**
      * Logs an analytics event with its parameters.
      */

@@ -6,15 +6,13 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
 /**
- * Failure of a retried consent-info update (index 23): the retry is over, and a later tap may try
+ * Failure of a retried consent-info update: the retry is over, and a later tap may try
  * again.
  */
-public final class IndexedListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
-    public final int index;
+public final class RetryFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final ConsentInformationImpl info;
 
-    public IndexedListener(int index, ConsentInformationImpl info) {
-        this.index = index;
+    public RetryFailureListener(ConsentInformationImpl info) {
         this.info = info;
     }
 
