@@ -7,19 +7,23 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.sync.WatchSyncViewModel;
+
 import com.calterel.heartfaceswatchface.R;
+
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import bindings.FragmentPhotoBinding2;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of fragment_photo as the mapper builds it; its members are those of
- * bindings.FragmentPhotoBinding.
+ * Binding of fragment_photo with the view model it shows: the select-all box (backButton) follows
+ * allSelected and the text beside it the number of selected photos.
  */
-public class FragmentPhotoBinding extends FragmentPhotoBinding2 {
+public class FragmentPhotoBinding extends ViewDataBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -29,8 +33,51 @@ public class FragmentPhotoBinding extends FragmentPhotoBinding2 {
         viewsWithIds.put(R.id.fab, 6);
     }
 
+    public final View root;
+    public final AdView adView;
+    public final FloatingActionButton fab;
+    public final ConstraintLayout container;
+    public final RecyclerView recyclerView;
+    public final TextView textView;
+    public final Toolbar photoToolbar;
+    public final CheckBox checkBox;
+    public final CheckBox backButton;
+    public WatchSyncViewModel boundViewModel;
+    public long dirtyFlags;
+
     public FragmentPhotoBinding(View root, AdView adView, FloatingActionButton fab, ConstraintLayout container,
             RecyclerView recyclerView, TextView textView, Toolbar photoToolbar, CheckBox checkBox) {
-        super(root, adView, fab, container, recyclerView, textView, photoToolbar, checkBox);
+        super(root);
+        this.root = root;
+        this.adView = adView;
+        this.fab = fab;
+        this.container = container;
+        this.recyclerView = recyclerView;
+        this.textView = textView;
+        this.photoToolbar = photoToolbar;
+        this.checkBox = checkBox;
+        this.backButton = checkBox;
+    }
+
+    /** From here on the bound values are shown again whenever they change while owner is active. */
+    @Override
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        WatchSyncViewModel viewModel = this.boundViewModel;
+        if (viewModel != null) {
+            observe(viewModel.allSelected);
+            observe(viewModel.selectedPhotoCount);
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        WatchSyncViewModel viewModel = this.boundViewModel;
+        if (viewModel == null) {
+            return;
+        }
+        checkBox.setChecked(Boolean.TRUE.equals(viewModel.allSelected.getValue()));
+        Integer count = viewModel.selectedPhotoCount.getValue();
+        textView.setText(String.valueOf(count == null ? 0 : count));
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.sync.WatchSyncViewModel;
 
-import binding.PhotoItemBinding;
+import databinding.PhotoItemBinding;
 
 import com.calterel.heartfaceswatchface.R;
 import com.calterel.heartfaceswatchface.photo.PhotoFragment;

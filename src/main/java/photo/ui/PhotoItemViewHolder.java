@@ -2,7 +2,7 @@ package photo.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.PhotoItemBinding;
+import databinding.PhotoItemBinding;
 
 /**
  * Keeps the item binding and passes binding.getRoot() to the base holder.

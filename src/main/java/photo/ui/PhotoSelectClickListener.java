@@ -6,7 +6,7 @@ import app.sync.WatchSyncViewModel;
 
 import model.PhotoItem;
 
-import binding.PhotoItemBinding;
+import databinding.PhotoItemBinding;
 
 import android.view.View;
 

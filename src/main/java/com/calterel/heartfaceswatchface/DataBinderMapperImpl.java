@@ -154,7 +154,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_info is invalid. Received: " + tag);
                 case 3:
                     if ("layout/fragment_photo_0".equals(tag)) {
-                        Object viewsWithIds = FragmentPhotoBinding.viewsWithIds;
                         // Indices 0 to 6 are read, matching the count of 7.
                         Object[] views = ViewDataBinding.mapBindings(view, 7, FragmentPhotoBinding.viewsWithIds);
                         AdView adView = (AdView) views[5];

@@ -8,8 +8,7 @@ import com.google.android.gms.ads.AdRequest;
 import app.sync.WatchSyncViewModel;
 import app.sync.LoadingDialog;
 
-import bindings.FragmentPhotoBinding;
-import bindings.FragmentPhotoBinding2;
+import databinding.FragmentPhotoBinding;
 
 import photos.BusyStateHandler;
 import photo.ui.PhotoClickListener;
@@ -76,15 +75,14 @@ public final class PhotoFragment extends Fragment {
         binding = (FragmentPhotoBinding) BindingInflater.inflate(inflater, R.layout.fragment_photo, container);
 
         // Initialize view model
-        FragmentPhotoBinding2 bindingImpl = (FragmentPhotoBinding2) binding;
-        bindingImpl.boundViewModel = getViewModel();
-        synchronized (bindingImpl) {
+        binding.boundViewModel = getViewModel();
+        synchronized (binding) {
             // The flag is set under the binding's lock and before requestRebind(), so the rebind
             // picks up the new view model.
-            bindingImpl.dirtyFlags |= 8L;
+            binding.dirtyFlags |= 8L;
         }
-        bindingImpl.notifyPropertyChanged(3);
-        bindingImpl.requestRebind();
+        binding.notifyPropertyChanged(3);
+        binding.requestRebind();
 
         // Load photo items from the data directory
         getViewModel().loadPhotoItems(requireContext().getDataDir());
