@@ -1,5 +1,6 @@
 package app.info;
 
+import com.calterel.heartfaceswatchface.R;
 import app.callbacks.RetrySuccessListener;
 import app.consent.RequirementStatus;
 import app.core.CallbackTask;
@@ -12,7 +13,7 @@ import app.core.LoadedForm;
 import app.core.MainThread;
 import androidx.fragment.app.FragmentManager;
 import app.listeners.RetryFailureListener;
-import app.sync.ConsentDialogFragment;
+import app.sync.UpdateDialogFragment;
 import app.sync.ConsentFormListener;
 import app.tasks.FormReleaseRunnable;
 import app.update.UpdateTask;
@@ -90,11 +91,11 @@ public final class InfoClickListener implements View.OnClickListener {
                 analytics2.logEvent("select_item", bundle2);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", host.getString(2131951715));
-                intent.putExtra("android.intent.extra.TEXT", host.getString(2131951714) + " https://play.google.com/store/apps/details?id=com.example.app");
+                intent.putExtra("android.intent.extra.SUBJECT", host.getString(R.string.share_subject));
+                intent.putExtra("android.intent.extra.TEXT", host.getString(R.string.share_text) + " https://play.google.com/store/apps/details?id=com.example.app");
                 // A chooser makes the user pick a target app each time; the subject string doubles
                 // as its title.
-                host.startActivity(Intent.createChooser(intent, host.getString(2131951715)));
+                host.startActivity(Intent.createChooser(intent, host.getString(R.string.share_subject)));
                 return;
             }
             case 5: {
@@ -176,14 +177,14 @@ public final class InfoClickListener implements View.OnClickListener {
                 intent2.setData(Uri.parse("mailto:"));
                 // The recipient extra must be a String array, even for one address.
                 intent2.putExtra("android.intent.extra.EMAIL", new String[]{"contact@mail.example"});
-                intent2.putExtra("android.intent.extra.SUBJECT", host.getString(2131951699));
+                intent2.putExtra("android.intent.extra.SUBJECT", host.getString(R.string.mail_subject));
                 intent2.putExtra("android.intent.extra.TEXT", " @Loved Ones Watch Face Version: 2.0.0");
                 // Without an email app, a short toast is shown instead of throwing.
                 try {
                     host.startActivity(intent2);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(host.requireContext(), host.getString(2131951697), 0).show();
+                    Toast.makeText(host.requireContext(), host.getString(R.string.toast_no_mail_app), Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -191,7 +192,7 @@ public final class InfoClickListener implements View.OnClickListener {
                 int defaultIndex = InfoFragment.DEFAULT_INDEX;
                 // The dialog is attached under the tag UpdateDialogFragment.
                 FragmentManager fm = host.requireActivity().getSupportFragmentManager();
-                new ConsentDialogFragment().show(fm, "UpdateDialogFragment");
+                new UpdateDialogFragment().show(fm, "UpdateDialogFragment");
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package app.sync;
 
+import com.calterel.heartfaceswatchface.R;
 import timber.log.Timber;
 import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,9 +31,9 @@ public final class ConsentUpdateCallback implements ActivityResultCallback {
         Context context = this.activity;
         Intrinsics.checkNotNullParameter(context, "this$0");
         if (consentSaved) {
-            Toast.makeText(context, context.getString(2131951838), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, context.getString(R.string.toast_notification_granted), Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(context, context.getString(2131951839), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, context.getString(R.string.toast_notification_denied), Toast.LENGTH_SHORT).show();
         }
     }
 

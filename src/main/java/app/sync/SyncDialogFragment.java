@@ -1,5 +1,6 @@
 package app.sync;
 
+import com.calterel.heartfaceswatchface.R;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -83,7 +84,7 @@ public final class SyncDialogFragment extends DialogFragment {
         if (layoutInflaterWith == null) {
             layoutInflaterWith = LayoutInflater.from(activity);
         }
-        this.binding = (SyncDialogBinding) BindingInflater.inflate(layoutInflaterWith, 2131492983, null);
+        this.binding = (SyncDialogBinding) BindingInflater.inflate(layoutInflaterWith, R.layout.sync_dialog, null);
         Intrinsics.checkNotNull(this.binding);
         getViewModel();
         SyncDialogBinding binding = this.binding;

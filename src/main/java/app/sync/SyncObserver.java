@@ -1,5 +1,8 @@
 package app.sync;
 
+import com.calterel.heartfaceswatchface.R;
+import android.view.View;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,63 +18,45 @@ public final class SyncObserver implements Function1 {
     public final int type;
     public final SyncDialogFragment dialog;
 
-    public SyncObserver(SyncDialogFragment syncDialogFragment, int i) {
-        this.type = i;
-        this.dialog = syncDialogFragment;
+    public SyncObserver(SyncDialogFragment dialog, int type) {
+        this.type = type;
+        this.dialog = dialog;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.type) {
             case 0: {
-                Object obj2 = obj;
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
-                Timber.d("[Sync] Dialog syncState changed: " + ((String) obj2));
-                Intrinsics.checkNotNull(obj2);
+                Timber.d("[Sync] Dialog syncState changed: " + value);
+                Intrinsics.checkNotNull(value);
                 // The hashCode narrows the case and equals confirms it. Any other state string
                 // matches no case and leaves the dialog unchanged.
-                switch (obj2.hashCode()) {
+                switch (value.hashCode()) {
                     case -1742490777:
-                        if (obj2.equals("syncing")) {
-                            SyncDialogBinding syncDialogBinding4 = this.dialog.binding;
-                            Intrinsics.checkNotNull(syncDialogBinding4);
+                        if (value.equals("syncing")) {
+                            SyncDialogBinding binding = this.dialog.binding;
+                            Intrinsics.checkNotNull(binding);
                             // "syncing" sets the title, button and subtitle texts and shows the
                             // status icon. It then shows the progress views.
-                            syncDialogBinding4.tvTitle.setText(this.dialog.getString(2131951901));
-                            SyncDialogBinding syncDialogBinding5 = this.dialog.binding;
-                            Intrinsics.checkNotNull(syncDialogBinding5);
-                            syncDialogBinding5.btnAction.setText(this.dialog.getString(2131951899));
-                            SyncDialogBinding syncDialogBinding6 = this.dialog.binding;
-                            Intrinsics.checkNotNull(syncDialogBinding6);
-                            syncDialogBinding6.tvSubtitle.setText(this.dialog.getString(2131951900));
-                            SyncDialogBinding syncDialogBinding7 = this.dialog.binding;
-                            Intrinsics.checkNotNull(syncDialogBinding7);
-                            syncDialogBinding7.ivStatus.setImageResource(2131165398);
-                            SyncDialogBinding syncDialogBinding8 = this.dialog.binding;
-                            Intrinsics.checkNotNull(syncDialogBinding8);
-                            // 0 is View.VISIBLE.
-                            syncDialogBinding8.ivStatus.setVisibility(0);
+                            binding.tvTitle.setText(this.dialog.getString(R.string.sync_syncing_title));
+                            binding.btnAction.setText(this.dialog.getString(R.string.sync_syncing_button));
+                            binding.tvSubtitle.setText(this.dialog.getString(R.string.sync_syncing_subtitle));
+                            binding.ivStatus.setImageResource(R.drawable.ic_baseline_cached_64);
+                            binding.ivStatus.setVisibility(View.VISIBLE);
                             this.dialog.updateStatusView(true);
                             break;
                         }
                         break;
                     case -1381388741:
-                        if (obj2.equals("disconnected")) {
-                            SyncDialogBinding syncDialogBinding9 = this.dialog.binding;
-                            Intrinsics.checkNotNull(syncDialogBinding9);
-                            syncDialogBinding9.tvTitle.setText(this.dialog.getString(2131951898));
-                            SyncDialogBinding syncDialogBinding10 = this.dialog.binding;
-                            Intrinsics.checkNotNull(syncDialogBinding10);
-                            syncDialogBinding10.btnAction.setText(this.dialog.getString(2131951896));
-                            SyncDialogBinding syncDialogBinding11 = this.dialog.binding;
-                            Intrinsics.checkNotNull(syncDialogBinding11);
-                            syncDialogBinding11.tvSubtitle.setText(this.dialog.getString(2131951897));
-                            SyncDialogBinding syncDialogBinding12 = this.dialog.binding;
-                            Intrinsics.checkNotNull(syncDialogBinding12);
-                            syncDialogBinding12.ivStatus.setImageResource(2131165397);
-                            SyncDialogBinding syncDialogBinding13 = this.dialog.binding;
-                            Intrinsics.checkNotNull(syncDialogBinding13);
-                            syncDialogBinding13.ivStatus.setVisibility(0);
+                        if (value.equals("disconnected")) {
+                            SyncDialogBinding binding = this.dialog.binding;
+                            Intrinsics.checkNotNull(binding);
+                            binding.tvTitle.setText(this.dialog.getString(R.string.sync_disconnected_title));
+                            binding.btnAction.setText(this.dialog.getString(R.string.sync_disconnected_button));
+                            binding.tvSubtitle.setText(this.dialog.getString(R.string.sync_disconnected_subtitle));
+                            binding.ivStatus.setImageResource(R.drawable.disconnect);
+                            binding.ivStatus.setVisibility(View.VISIBLE);
                             // "disconnected" keeps the icon visible but hides the progress bar and
                             // text.
                             this.dialog.updateStatusView(false);
@@ -79,22 +64,16 @@ public final class SyncObserver implements Function1 {
                         }
                         break;
                     case -579210487:
-                        if (obj2.equals("connected")) {
-                            SyncDialogBinding syncDialogBinding14 = this.dialog.binding;
-                            Intrinsics.checkNotNull(syncDialogBinding14);
-                            syncDialogBinding14.tvTitle.setText(this.dialog.getString(2131951895));
-                            SyncDialogBinding syncDialogBinding15 = this.dialog.binding;
-                            Intrinsics.checkNotNull(syncDialogBinding15);
-                            syncDialogBinding15.btnAction.setText(this.dialog.getString(2131951894));
-                            SyncDialogBinding syncDialogBinding16 = this.dialog.binding;
-                            Intrinsics.checkNotNull(syncDialogBinding16);
+                        if (value.equals("connected")) {
+                            SyncDialogBinding binding = this.dialog.binding;
+                            Intrinsics.checkNotNull(binding);
+                            binding.tvTitle.setText(this.dialog.getString(R.string.sync_connected_title));
+                            binding.btnAction.setText(this.dialog.getString(R.string.sync_connected_button));
                             // Only the "connected" subtitle comes from view model text rather than
                             // a resource.
-                            syncDialogBinding16.tvSubtitle.setText(this.dialog.getViewModel().connectedSubtitle);
-                            SyncDialogBinding syncDialogBinding17 = this.dialog.binding;
-                            Intrinsics.checkNotNull(syncDialogBinding17);
-                            // 8 is View.GONE, so no status icon shows once connected.
-                            syncDialogBinding17.ivStatus.setVisibility(8);
+                            binding.tvSubtitle.setText(this.dialog.getViewModel().connectedSubtitle);
+                            // No status icon shows once connected.
+                            binding.ivStatus.setVisibility(View.GONE);
                             this.dialog.updateStatusView(false);
                             break;
                         }
@@ -103,16 +82,15 @@ public final class SyncObserver implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Object obj2 = obj;
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
-                Timber.d("[Sync] Dialog progressRatio changed: " + obj2);
-                SyncDialogBinding syncDialogBinding = this.dialog.binding;
-                Intrinsics.checkNotNull(syncDialogBinding);
+                Timber.d("[Sync] Dialog progressRatio changed: " + value);
+                SyncDialogBinding binding = this.dialog.binding;
+                Intrinsics.checkNotNull(binding);
                 // The value must be an Integer, or the cast throws ClassCastException.
-                syncDialogBinding.progressBar.setProgress(((Integer) obj2).intValue());
+                binding.progressBar.setProgress(((Integer) value).intValue());
                 // Progress views show only while the ratio is under 100 and syncInProgress holds
                 // TRUE. At 100 or more they hide regardless of syncInProgress.
-                if (((Integer) obj2).intValue() < 100) {
+                if (((Integer) value).intValue() < 100) {
                     if (Intrinsics.areEqual(this.dialog.getViewModel().syncInProgress.getValue(), Boolean.TRUE)) {
                         this.dialog.updateStatusView(true);
                     } else {
@@ -124,15 +102,14 @@ public final class SyncObserver implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                Object obj2 = obj;
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 // The fragment registers this case on syncInProgress.
-                Timber.d("[Sync] Dialog progressVisible changed: " + obj2);
-                SyncDialogBinding syncDialogBinding2 = this.dialog.binding;
-                Intrinsics.checkNotNull(syncDialogBinding2);
-                // true gives VISIBLE (0) and false gives GONE (8). Only the bar changes here;
+                Timber.d("[Sync] Dialog progressVisible changed: " + value);
+                SyncDialogBinding binding = this.dialog.binding;
+                Intrinsics.checkNotNull(binding);
+                // true gives VISIBLE and false gives GONE. Only the bar changes here;
                 // tvProgress is left as it is.
-                syncDialogBinding2.progressBar.setVisibility(((Boolean) obj2).booleanValue() ? 0 : 8);
+                binding.progressBar.setVisibility(((Boolean) value).booleanValue() ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,6 @@
 package photo.ui;
 
+import com.calterel.heartfaceswatchface.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.sync.LoadingDialog;
@@ -45,7 +46,7 @@ public class PhotoDialogSupplier implements Function0 {
                 // Feature 1 removes the title. Since the dialog cannot be cancelled, code must
                 // dismiss it.
                 dialog.requestWindowFeature(1);
-                dialog.setContentView(2131492978);
+                dialog.setContentView(R.layout.loading_dialog);
                 dialog.setCancelable(false);
                 Window backgroundWindow = dialog.getWindow();
                 if (backgroundWindow != null) {

@@ -13,7 +13,7 @@ import android.os.Looper;
 
 
 
-import app.sync.ConsentDialogFragment;
+import app.sync.UpdateDialogFragment;
 import app.sync.GoogleMobileAdsConsentManager;
 
 import com.calterel.heartfaceswatchface.MainActivity;
@@ -131,7 +131,7 @@ public class InfoClickListenerTest {
     @Test
     public void whatsNewShowsTheUpdateDialog() {
         click(R.id.info_whats_new);
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment") instanceof ConsentDialogFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment") instanceof UpdateDialogFragment);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -97,7 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // at 16L, settings at 32L.
                         binding.dirtyFlags = -1L;
                         binding.container.setTag(null);
-                        view.setTag(2131296407, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         // dirtyFlags is written under the binding's monitor, the same lock
                         // InfoFragment takes when it adds bits to this field.
                         synchronized (binding) {
@@ -144,7 +144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.thirdText.setTag(null);
                         binding.fourthText.setTag(null);
                         binding.rootLayout.setTag(null);
-                        view.setTag(2131296407, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         synchronized (binding) {
                             binding.dirtyFlags = 16L;
                         }
@@ -169,7 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.container.setTag(null);
                         binding.textView.setTag(null);
                         binding.checkBox.setTag(null);
-                        view.setTag(2131296407, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         synchronized (binding) {
                             binding.dirtyFlags = 16L;
                         }
@@ -231,7 +231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.secondSwitch.setTag(null);
                         binding.thirdSwitch.setTag(null);
                         binding.fourthSwitch.setTag(null);
-                        view.setTag(2131296407, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         synchronized (binding) {
                             // 32L is bit 5, one position higher than the 16L start value the other
                             // fragment bindings use.

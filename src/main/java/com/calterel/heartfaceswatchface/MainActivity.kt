@@ -41,7 +41,7 @@ import app.sync.WatchSyncViewModel as MainViewModel
 import app.sync.SyncDialogFragment
 import app.sync.SyncEventHandler
 import observers.ObserverAdapter
-import app.sync.ConsentDialogFragment as UpdateDialogFragment
+import app.sync.UpdateDialogFragment
 import app.sync.WearClient as WearableClients
 import com.google.android.gms.wearable.CapabilityClient
 import com.google.android.ump.ConsentDebugSettings

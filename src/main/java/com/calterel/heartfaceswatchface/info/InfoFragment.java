@@ -1,5 +1,6 @@
 package com.calterel.heartfaceswatchface.info;
 
+import com.calterel.heartfaceswatchface.R;
 import photo.ui.PhotoDialogSupplier;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +48,7 @@ public final class InfoFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FragmentInfoBindingBase inflate = (FragmentInfoBindingBase) BindingInflater.inflate(inflater, 2131492913, container);
+        FragmentInfoBindingBase inflate = (FragmentInfoBindingBase) BindingInflater.inflate(inflater, R.layout.fragment_info, container);
         this.binding = inflate;
         Intrinsics.checkNotNull(inflate);
         WatchSyncViewModel value = (WatchSyncViewModel) viewModelDelegate.getValue();

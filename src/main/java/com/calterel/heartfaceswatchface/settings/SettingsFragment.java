@@ -83,7 +83,7 @@ public final class SettingsFragment extends Fragment {
         // value unused
         // The binding exists only between this call and onDestroyView. Every setter below
         // dereferences it, so they must not run outside that window.
-        this.binding = (SettingsBinding) BindingInflater.inflate(inflater, 2131492915, container);
+        this.binding = (SettingsBinding) BindingInflater.inflate(inflater, R.layout.fragment_settings, container);
         Intrinsics.checkNotNull(this.binding);
         WatchSyncViewModel viewModel = this.getViewModel();
         FragmentSettingsBinding bindingImpl = (FragmentSettingsBinding) this.binding;

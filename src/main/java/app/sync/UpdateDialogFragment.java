@@ -1,5 +1,6 @@
 package app.sync;
 
+import com.calterel.heartfaceswatchface.R;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -9,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,19 +19,13 @@ import android.view.Window;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-
 /**
- * Consent dialog built from an inflated scroll view with title and message text views. The binding
- * is set in onCreateDialog and cleared in onDestroyView.
+ * What's-new dialog built from an inflated scroll view with title and message text views. The
+ * binding is set in onCreateDialog and cleared in onDestroyView.
  */
-public final class ConsentDialogFragment extends DialogFragment {
+public final class UpdateDialogFragment extends DialogFragment {
 
-    public static final int DEFAULT_VALUE;
     public UpdateDialogBinding binding;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     @Override
     public final void onDestroyView() {
@@ -52,10 +48,10 @@ public final class ConsentDialogFragment extends DialogFragment {
             layoutInflater = LayoutInflater.from(activity);
         }
 
-        View view = layoutInflater.inflate(2131492984, null, false);
+        View view = layoutInflater.inflate(R.layout.update_dialog, null, false);
 
         // Id reported when a required view is missing
-        int missingId = 2131296838;
+        int missingId = R.id.update_title;
         TextView title = null;
         TextView message = null;
 
@@ -64,7 +60,7 @@ public final class ConsentDialogFragment extends DialogFragment {
             int childCount = viewGroup.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View child = viewGroup.getChildAt(i);
-                View foundTitle = child.findViewById(2131296838);
+                View foundTitle = child.findViewById(R.id.update_title);
                 if (foundTitle != null) {
                     title = (TextView) foundTitle;
                     break;
@@ -74,14 +70,14 @@ public final class ConsentDialogFragment extends DialogFragment {
 
         if (title != null) {
             // From here on, a failure reports the message ID instead of the title ID.
-            missingId = 2131296840;
+            missingId = R.id.update_message;
 
             // --- Tìm TextView message ---
             if (view instanceof ViewGroup viewGroup) {
                 int childCount = viewGroup.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View child = viewGroup.getChildAt(i);
-                    View foundMessage = child.findViewById(2131296840);
+                    View foundMessage = child.findViewById(R.id.update_message);
                     if (foundMessage != null) {
                         message = (TextView) foundMessage;
                         break;
@@ -98,9 +94,8 @@ public final class ConsentDialogFragment extends DialogFragment {
                 Dialog dialog = builder.create();
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // Color 0 is fully transparent, so only the inflated layout's own drawing is
-                    // visible.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    // Only the inflated layout's own drawing is visible.
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
 
                 UpdateDialogBinding currentBinding = this.binding;
