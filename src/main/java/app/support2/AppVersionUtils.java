@@ -14,15 +14,15 @@ public abstract class AppVersionUtils {
      * found. Logging depends on the tag's error level.
      */
     public static String getAppVersion(Context context) {
-        String str2;
+        String version;
         try {
-            str2 = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
-        } catch (PackageManager.NameNotFoundException e4) {
-            String strConcat = "Exception thrown when trying to get app version ".concat(e4.toString());
-            LOGGER.e("CommonUtils", strConcat);
-            str2 = "";
+            version = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
+        } catch (PackageManager.NameNotFoundException e) {
+            String message = "Exception thrown when trying to get app version ".concat(e.toString());
+            LOGGER.e("CommonUtils", message);
+            version = "";
         }
 
-        return str2;
+        return version;
     }
 }

@@ -17,39 +17,39 @@ public final class FileCleaner extends SuspendLambda implements Function2<Object
     public final File file;
     public final WatchSyncViewModel manager;
 
-    public FileCleaner(WatchSyncViewModel watchSyncViewModel, File file, Continuation continuation) {
+    public FileCleaner(WatchSyncViewModel manager, File file, Continuation continuation) {
         super(2, continuation);
-        this.manager = watchSyncViewModel;
+        this.manager = manager;
         this.file = file;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        FileCleaner cleaner = (FileCleaner) create(obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        FileCleaner cleaner = (FileCleaner) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         cleaner.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new FileCleaner(this.manager, this.file, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         boolean delete;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         delete = false;
         // Deletes every selected photo from the folder
         for (PhotoItem photoItem : this.manager.photoItems) {
             if (photoItem.selected) {
-                File file2 = this.file;
-                String str = photoItem.fileName;
+                File folder = this.file;
+                String fileName = photoItem.fileName;
                 // A failed delete is only logged. The flag still becomes true, so the reload below
                 // runs even if no file was removed.
-                if (!new File(file2, str).delete()) {
-                    Timber.i("Delete a file fail " + str);
+                if (!new File(folder, fileName).delete()) {
+                    Timber.i("Delete a file fail " + fileName);
                 }
                 delete = true;
             }
@@ -57,15 +57,12 @@ public final class FileCleaner extends SuspendLambda implements Function2<Object
         Boolean bool = Boolean.TRUE;
         // isBusy is set true after the loop in every case, including when nothing was selected.
         this.manager.isBusy.postValue(bool);
-        // The reload and the needsSync and filesChanged flags change only when at least one photo
+        // The reload and the autoSync and photosChanged flags change only when at least one photo
         // was selected.
         if (delete) {
-            WatchSyncViewModel watchSyncViewModel = this.manager;
-            watchSyncViewModel.loadPhoneFiles(this.file);
-            WatchSyncViewModel file3 = this.manager;
-            file3.autoSync.postValue(bool);
-            WatchSyncViewModel manager = this.manager;
-            manager.photosChanged.postValue(bool);
+            this.manager.loadPhoneFiles(this.file);
+            this.manager.autoSync.postValue(bool);
+            this.manager.photosChanged.postValue(bool);
         }
         return Unit.INSTANCE;
     }
