@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
 
 /**
  * Binding of fragment_info with the view model it shows: the phone app's and the watch face's
- * versions, and whether a newer one is out (hourText, currentVersion, newVersion).
+ * versions, and whether a newer one is out (newAppVersion, currentVersion, newVersion).
  */
 public class FragmentInfoBinding extends FragmentInfoBindingBase {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -66,12 +66,12 @@ public class FragmentInfoBinding extends FragmentInfoBindingBase {
             this.dirtyFlags = 0L;
         }
         WatchSyncViewModel model = this.viewModel;
-        String newApp = model == null ? null : model.hourText.getValue();
+        String newApp = model == null ? null : model.newAppVersion.getValue();
         String watch = model == null ? null : model.currentVersion.getValue();
         String newWatch = model == null ? null : model.newVersion.getValue();
         if (model != null && this.lifecycleOwner != null && !this.observing) {
             this.observing = true;
-            observe(model.hourText);
+            observe(model.newAppVersion);
             observe(model.currentVersion);
             observe(model.newVersion);
         }

@@ -128,8 +128,8 @@ public final class SyncEventHandler implements Function1 {
                 String watchVersion = (String) value;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Timber.d("[Sync] watchVersion: " + watchVersion);
-                // Shows timeText from the view model, not the received argument, which is only
-                // logged. When timeText is unset, the fallback is shown.
+                // Shows wearVersion from the view model, not the received argument, which is only
+                // logged. When wearVersion is unset, the fallback is shown.
                 String latestWatchVersion = activity.getViewModel().wearVersion.getValue();
                 if (latestWatchVersion != null) {
                     versionName = latestWatchVersion;
@@ -145,13 +145,13 @@ public final class SyncEventHandler implements Function1 {
                 Timber.i("[Sync] updatedMobileVersion: " + mobileVersion);
                 Intrinsics.checkNotNull(mobileVersion);
                 // Only versions strictly above 2.0.0 are kept. For example, "2.1.0" is stored,
-                // while "2.0.0" or lower replaces hourText with the fallback.
+                // while "2.0.0" or lower replaces newAppVersion with the fallback.
                 if (VersionComparator.compare(mobileVersion, "2.0.0") > 0) {
-                    activity.getViewModel().hourText.setValue(mobileVersion);
+                    activity.getViewModel().newAppVersion.setValue(mobileVersion);
 
                 } else {
 
-                    activity.getViewModel().hourText.setValue(versionName);
+                    activity.getViewModel().newAppVersion.setValue(versionName);
 
                 }
                 return result;

@@ -82,7 +82,7 @@ class WatchSyncViewModel : ViewModel(), DataClient.OnDataChangedListener,
     @JvmField val mobileVersion = MutableLiveData<String>()
     @JvmField val wearVersion = MutableLiveData<String>()
     @JvmField val newVersion = MutableLiveData<String>()
-    @JvmField val hourText = MutableLiveData<String>()
+    @JvmField val newAppVersion = MutableLiveData<String>()
 
     /** The settings the watch face uses, as the text sent on /update-settings. */
     fun encodeSettings(): String = JSONObject()

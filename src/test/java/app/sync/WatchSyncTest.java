@@ -234,7 +234,7 @@ public class WatchSyncTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(versions);
         activity.onFragmentViewCreated();
         idle();
-        assertEquals("2.1.0", vm.hourText.getValue());
+        assertEquals("2.1.0", vm.newAppVersion.getValue());
         // The watch hasn't told its face's version: the newest is offered.
         assertEquals("1.5.0", vm.newVersion.getValue());
         fromWatch("/watch-version", "1.5.0");
@@ -245,7 +245,7 @@ public class WatchSyncTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(versions);
         activity.onFragmentViewCreated();
         idle();
-        assertEquals("", vm.hourText.getValue());
+        assertEquals("", vm.newAppVersion.getValue());
         assertEquals("1.6.0", vm.newVersion.getValue());
         assertEquals("2.0.0", prefs().getString("version_m", null));
     }

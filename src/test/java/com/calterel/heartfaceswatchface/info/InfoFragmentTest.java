@@ -29,7 +29,7 @@ public class InfoFragmentTest {
         model.currentVersion.setValue("1.9.0");
         shadowOf(Looper.getMainLooper()).idle();
         model.newVersion.setValue("2.0.1");
-        model.hourText.setValue("2.1.0");
+        model.newAppVersion.setValue("2.1.0");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Version 2.1.0 of the app is available.", text(activity, R.id.info_app_status));
         assertEquals("Update to 2.1.0", text(activity, R.id.info_store_button));
