@@ -8,7 +8,10 @@ import androidx.cardview.widget.CardView
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.ComponentRegistrar
+import com.google.firebase.components.ComponentRegistrarProcessor
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.face.FaceDetection
 import com.google.mlkit.vision.face.FaceDetectorOptions
@@ -21,7 +24,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import timber.log.Timber
 
-open class CropCardHelper : P3.g_2, l4.a_2, P3.f_2, O2.g_2, a0.b_2, g1.h_2, j1.d_2 {
+open class CropCardHelper : ComponentRegistrarProcessor, l4.a_2, ComponentFactory<Any>, O2.g_2, a0.b_2, g1.h_2, j1.d_2 {
 
     constructor(values: IntArray, animator: ValueAnimator)
 
@@ -36,15 +39,15 @@ open class CropCardHelper : P3.g_2, l4.a_2, P3.f_2, O2.g_2, a0.b_2, g1.h_2, j1.d
         bitmap.recycle()
     }
 
-    override fun c(registrar: ComponentRegistrar): List<P3.b_2> {
-        val components = ArrayList<P3.b_2>()
-        for (component in registrar.components as List<P3.b_2>) {
+    override fun processRegistrar(registrar: ComponentRegistrar): List<Component<*>> {
+        val components = ArrayList<Component<*>>()
+        for (component in registrar.components) {
             var result = component
             val name = component.name
             // Components without a name are added unchanged.
             if (name != null) {
                 // Named components get a wrapped factory
-                val factory = w4.d_2(1, component, name)
+                val factory = TracedComponentFactory(component, name)
                 @Suppress("UNCHECKED_CAST")
                 result = (component as Component<Any?>).withFactory(factory)
             }
@@ -60,7 +63,7 @@ open class CropCardHelper : P3.g_2, l4.a_2, P3.f_2, O2.g_2, a0.b_2, g1.h_2, j1.d
         return null
     }
 
-    override fun e(container: a4.c_2): Any {
+    override fun create(container: ComponentContainer): Any {
         return AnalyticsConnectorRegistrar.`lambda$getComponents$0`(container)
     }
 

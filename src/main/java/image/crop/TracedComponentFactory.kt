@@ -1,15 +1,12 @@
-package w4
+package image.crop
 
 import android.os.Trace
 import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 
-/**
- * A named component's factory, run inside a trace section with the component's name.
- * The first argument is a merge id of the shrinker and is not used.
- */
-class d_2(kind: Int, private val component: Component<*>, private val name: String) : ComponentFactory<Any?> {
+/** A named component's factory, run inside a trace section with the component's name. */
+class TracedComponentFactory(private val component: Component<*>, private val name: String) : ComponentFactory<Any?> {
     override fun create(container: ComponentContainer): Any? {
         Trace.beginSection(name)
         try {
