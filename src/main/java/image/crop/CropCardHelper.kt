@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.os.SystemClock
 import androidx.cardview.widget.CardView
+import com.bumptech.glide.load.Option
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import com.google.firebase.components.Component
@@ -24,17 +26,17 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import timber.log.Timber
 
-open class CropCardHelper : ComponentRegistrarProcessor, l4.a_2, ComponentFactory<Any>, O2.g_2, a0.b_2, g1.h_2, j1.d_2 {
+open class CropCardHelper : ComponentRegistrarProcessor, l4.a_2, ComponentFactory<Any>, Option.CacheKeyUpdater<Any>, a0.b_2, BitmapPool {
 
     constructor(values: IntArray, animator: ValueAnimator)
 
     constructor()
 
-    override fun a(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+    override fun get(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
     }
 
-    override fun b(bitmap: Bitmap) {
+    override fun put(bitmap: Bitmap) {
         // The bitmap must not be drawn or read after this.
         bitmap.recycle()
     }
@@ -67,9 +69,9 @@ open class CropCardHelper : ComponentRegistrarProcessor, l4.a_2, ComponentFactor
         return AnalyticsConnectorRegistrar.`lambda$getComponents$0`(container)
     }
 
-    override fun f(bytes: ByteArray, value: Any?, digest: MessageDigest) {}
+    override fun update(bytes: ByteArray, value: Any, digest: MessageDigest) {}
 
-    override fun g(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+    override fun getDirty(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
     }
 
@@ -78,9 +80,14 @@ open class CropCardHelper : ComponentRegistrarProcessor, l4.a_2, ComponentFactor
         throw exception
     }
 
-    override fun i(level: Int) {}
+    override fun trimMemory(level: Int) {}
 
-    override fun j() {}
+    override fun clearMemory() {}
+
+    // No bitmaps are kept, so the pool's size is 0.
+    override fun getMaxSize(): Long = 0
+
+    override fun setSizeMultiplier(sizeMultiplier: Float) {}
 
     suspend fun cropAndScale(bitmap: Bitmap, size: Int): Bitmap {
         val rect = suspendCoroutine<Rect?> { continuation ->
