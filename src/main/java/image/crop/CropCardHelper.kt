@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import timber.log.Timber
 
-open class CropCardHelper : ComponentRegistrarProcessor, l4.a_2, ComponentFactory<Any>, Option.CacheKeyUpdater<Any>, a0.b_2, BitmapPool {
+open class CropCardHelper : ComponentRegistrarProcessor, ValueLookup, ComponentFactory<Any>, Option.CacheKeyUpdater<Any>, a0.b_2, BitmapPool {
 
     constructor(values: IntArray, animator: ValueAnimator)
 
@@ -61,7 +61,7 @@ open class CropCardHelper : ComponentRegistrarProcessor, l4.a_2, ComponentFactor
     /**
      * Always null; the fallback is never returned.
      */
-    override fun d(key: String?, fallback: String?): String? {
+    override fun lookUp(key: String?, fallback: String?): String? {
         return null
     }
 
