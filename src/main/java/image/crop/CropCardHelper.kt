@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import timber.log.Timber
 
-open class CropCardHelper : ComponentRegistrarProcessor, ValueLookup, ComponentFactory<Any>, Option.CacheKeyUpdater<Any>, a0.b_2, BitmapPool {
+open class CropCardHelper : ComponentRegistrarProcessor, ValueLookup, ComponentFactory<Any>, Option.CacheKeyUpdater<Any>, CorruptionHandler, BitmapPool {
 
     constructor(values: IntArray, animator: ValueAnimator)
 
@@ -75,7 +75,7 @@ open class CropCardHelper : ComponentRegistrarProcessor, ValueLookup, ComponentF
         return Bitmap.createBitmap(width, height, config)
     }
 
-    override fun h(exception: a0.a_2): Any {
+    override fun handleCorruption(exception: CorruptionException): Any {
         // Always throws, so no value is ever returned.
         throw exception
     }
@@ -180,9 +180,9 @@ open class CropCardHelper : ComponentRegistrarProcessor, ValueLookup, ComponentF
         // Runs the migrations through the update call, then every collected clean-up,
         // keeping the first failure and attaching later ones as suppressed.
         @JvmStatic
-        suspend fun runMigrations(helper: CropCardHelper, migrations: List<*>, api: a0.E_2) {
+        suspend fun runMigrations(helper: CropCardHelper, migrations: List<*>, api: InitializerApi) {
             val cleanUps = ArrayList<suspend () -> Unit>()
-            api.a(a0.g_2(migrations, cleanUps, null))
+            api.updateData(MigrationTransform(migrations, cleanUps))
 
             var cleanUpFailure: Throwable? = null
             // Every clean-up runs even if an earlier one failed.

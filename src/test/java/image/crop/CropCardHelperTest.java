@@ -142,8 +142,8 @@ public class CropCardHelperTest {
         assertEquals(new Rect(), delegate.shadowPadding);
     }
 
-    private static a0.DataMigration migration(String name, boolean applies, List<String> cleaned) {
-        return new a0.DataMigration() {
+    private static DataMigration migration(String name, boolean applies, List<String> cleaned) {
+        return new DataMigration() {
             @Override
             public Object shouldMigrate(Object currentData, Continuation<? super Boolean> c) {
                 return applies;
@@ -167,8 +167,8 @@ public class CropCardHelperTest {
     public void runMigrationsMigratesThenRunsEveryCleanUp() {
         List<String> cleaned = new ArrayList<>();
         Object[] stored = {"v1"};
-        a0.E_2 api = (transform, c) -> stored[0] = ((Function2<Object, Object, Object>) (Function2<?, ?, ?>) transform).invoke(stored[0], c);
-        List<a0.DataMigration> migrations = Arrays.asList(migration("a", true, cleaned), migration("b", false, cleaned), migration("c", true, cleaned));
+        InitializerApi api = (transform, c) -> stored[0] = ((Function2<Object, Object, Object>) (Function2<?, ?, ?>) transform).invoke(stored[0], c);
+        List<DataMigration> migrations = Arrays.asList(migration("a", true, cleaned), migration("b", false, cleaned), migration("c", true, cleaned));
         IllegalStateException failure = assertThrows(IllegalStateException.class,
                 () -> CropCardHelper.runMigrations(helper, migrations, api, new Kept()));
         assertEquals("a", failure.getMessage());

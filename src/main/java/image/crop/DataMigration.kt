@@ -1,4 +1,4 @@
-package a0
+package image.crop
 
 /** DataStore's DataMigration: moves data from an older store into the current one. */
 interface DataMigration {

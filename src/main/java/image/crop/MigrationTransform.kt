@@ -1,15 +1,12 @@
-package a0
-
-import kotlin.coroutines.Continuation
+package image.crop
 
 /**
  * DataStore's migration step: runs each DataMigration in turn on the data when it asks for it, and
- * keeps its clean-up in cleanUps. The last argument is the shrinker's and is not used.
+ * keeps its clean-up in cleanUps.
  */
-class g_2(
+class MigrationTransform(
     private val migrations: List<*>,
     private val cleanUps: MutableList<suspend () -> Unit>,
-    continuation: Continuation<*>?,
 ) : suspend (Any?) -> Any? {
     override suspend fun invoke(startingData: Any?): Any? {
         var data = startingData
