@@ -219,7 +219,7 @@ open class CropCardHelper : ComponentRegistrarProcessor, ValueLookup, ComponentF
 
         // Accepts both the standard and the URL-safe alphabet; returns null on invalid input.
         @JvmStatic
-        fun decodeBase64(s: String): J5.m_2? {
+        fun decodeBase64(s: String): TextCachingByteString? {
             // Trailing padding and whitespace are ignored
             var limit = s.length
             while (limit > 0) {
@@ -286,27 +286,27 @@ open class CropCardHelper : ComponentRegistrarProcessor, ValueLookup, ComponentF
 
             // Skips the copy when no whitespace was skipped and the bound was exact.
             if (outCount == outLength) {
-                return J5.m_2(out)
+                return TextCachingByteString(out)
             }
-            return J5.m_2(out.copyOf(outCount))
+            return TextCachingByteString(out.copyOf(outCount))
         }
 
         @JvmStatic
-        fun decodeHex(s: String): J5.m_2 {
+        fun decodeHex(s: String): TextCachingByteString {
             require(s.length % 2 == 0) { "Unexpected hex string: $s" }
             val result = ByteArray(s.length / 2)
             for (i in result.indices) {
                 // The first character of each pair forms the high nibble, so "3f" gives 0x3F.
-                val high = K5.b_2.a(s[i * 2]) shl 4
-                result[i] = (K5.b_2.a(s[i * 2 + 1]) + high).toByte()
+                val high = HexDigits.decode(s[i * 2]) shl 4
+                result[i] = (HexDigits.decode(s[i * 2 + 1]) + high).toByte()
             }
-            return J5.m_2(result)
+            return TextCachingByteString(result)
         }
 
         @JvmStatic
-        fun encodeUtf8(s: String): J5.m_2 {
-            val byteString = J5.m_2(s.toByteArray(Charsets.UTF_8))
-            byteString.c = s
+        fun encodeUtf8(s: String): TextCachingByteString {
+            val byteString = TextCachingByteString(s.toByteArray(Charsets.UTF_8))
+            byteString.text = s
             return byteString
         }
 
@@ -316,11 +316,11 @@ open class CropCardHelper : ComponentRegistrarProcessor, ValueLookup, ComponentF
         }
 
         @JvmStatic
-        fun toByteString(bytes: ByteArray): J5.m_2 {
+        fun toByteString(bytes: ByteArray): TextCachingByteString {
             val byteCount = bytes.size
-            J5.b_2.b(bytes.size.toLong(), 0L, byteCount.toLong())
+            ByteRanges.checkOffsetAndCount(bytes.size.toLong(), 0L, byteCount.toLong())
             // Copies the array, so later writes to bytes do not change the result.
-            return J5.m_2(bytes.copyOfRange(0, byteCount))
+            return TextCachingByteString(bytes.copyOfRange(0, byteCount))
         }
     }
 }

@@ -88,11 +88,11 @@ public class CropCardHelperTest {
         assertArrayEquals(new byte[] {0x3f, -1, 10}, CropCardHelper.decodeHex("3fFF0a").toByteArray());
         assertThrows(IllegalArgumentException.class, () -> CropCardHelper.decodeHex("3f0"));
         assertThrows(IllegalArgumentException.class, () -> CropCardHelper.decodeHex("3g"));
-        J5.m_2 text = CropCardHelper.encodeUtf8("héllo");
+        TextCachingByteString text = CropCardHelper.encodeUtf8("héllo");
         assertArrayEquals("héllo".getBytes(StandardCharsets.UTF_8), text.toByteArray());
-        assertEquals("héllo", text.c);
+        assertEquals("héllo", text.text);
         byte[] bytes = {1, 2, 3};
-        J5.m_2 copy = CropCardHelper.toByteString(bytes);
+        TextCachingByteString copy = CropCardHelper.toByteString(bytes);
         bytes[0] = 9;
         assertEquals("010203", copy.hex());
     }

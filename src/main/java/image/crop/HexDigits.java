@@ -1,14 +1,14 @@
-package K5;
+package image.crop;
 
 /**
  * Okio's hex digit decoding.
  */
-public final class b_2 {
-    private b_2() {
+public final class HexDigits {
+    private HexDigits() {
     }
 
     /** The value of a hex digit, either case; any other character throws IllegalArgumentException. */
-    public static int a(char c) {
+    public static int decode(char c) {
         if (c >= '0' && c <= '9') {
             return c - '0';
         }
