@@ -4,7 +4,6 @@ import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.os.SystemClock
-import androidx.cardview.widget.CardView
 import com.bumptech.glide.load.Option
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.google.android.gms.tasks.TaskExecutors
@@ -127,51 +126,50 @@ open class CropCardHelper : ComponentRegistrarProcessor, ValueLookup, ComponentF
         return Bitmap.createScaledBitmap(croppedBitmap, size, size, true)
     }
 
-    fun updateElevation(delegate: I4.a_2, elevation: Float) {
+    fun updateElevation(delegate: CardDelegate, elevation: Float) {
         val background = cardBackground(delegate)
-        val useCompatPadding = (delegate.c as CardView).useCompatPadding
-        val preventCornerOverlap = (delegate.c as CardView).preventCornerOverlap
+        val useCompatPadding = delegate.cardView.useCompatPadding
+        val preventCornerOverlap = delegate.cardView.preventCornerOverlap
 
         // The background is rebuilt and invalidated only when one of the three values changed,
         // avoiding needless redraws.
-        if (elevation != background.e ||
-            background.f != useCompatPadding ||
-            background.g != preventCornerOverlap
+        if (elevation != background.padding ||
+            background.insetForPadding != useCompatPadding ||
+            background.insetForRadius != preventCornerOverlap
         ) {
-            background.e = elevation
-            background.f = useCompatPadding
-            background.g = preventCornerOverlap
-            background.b(null)
+            background.padding = elevation
+            background.insetForPadding = useCompatPadding
+            background.insetForRadius = preventCornerOverlap
+            background.updateBounds(null)
             background.invalidateSelf()
         }
 
         // Without compat padding the card gets no padding at all.
-        if (!(delegate.c as CardView).useCompatPadding) {
-            delegate.E(0, 0, 0, 0)
+        if (!delegate.cardView.useCompatPadding) {
+            delegate.setShadowPadding(0, 0, 0, 0)
         } else {
-            val drawable = delegate.b as r.a_2
-            val padding = drawable.e
-            val radius = drawable.a
+            val padding = background.padding
+            val radius = background.radius
 
             // Rounds up to whole pixels so padding is never less than computed, e.g. 4.2 becomes
             // 5.
             val hPadding = ceil(
-                r.b_2.a(
+                CardShadowPadding.horizontal(
                     padding,
                     radius,
-                    (delegate.c as CardView).preventCornerOverlap
+                    delegate.cardView.preventCornerOverlap
                 ).toDouble()
             ).toInt()
 
             val vPadding = ceil(
-                r.b_2.b(
+                CardShadowPadding.vertical(
                     padding,
                     radius,
-                    (delegate.c as CardView).preventCornerOverlap
+                    delegate.cardView.preventCornerOverlap
                 ).toDouble()
             ).toInt()
 
-            delegate.E(hPadding, vPadding, hPadding, vPadding)
+            delegate.setShadowPadding(hPadding, vPadding, hPadding, vPadding)
         }
     }
 
@@ -311,8 +309,8 @@ open class CropCardHelper : ComponentRegistrarProcessor, ValueLookup, ComponentF
         }
 
         @JvmStatic
-        fun cardBackground(delegate: I4.a_2): r.a_2 {
-            return delegate.b as r.a_2
+        fun cardBackground(delegate: CardDelegate): RoundRectDrawable {
+            return delegate.cardBackground as RoundRectDrawable
         }
 
         @JvmStatic

@@ -128,13 +128,13 @@ public class CropCardHelperTest {
     @Test
     public void updateElevationSetsTheCardBackgroundAndPadding() {
         CardView card = new CardView(RuntimeEnvironment.getApplication());
-        I4.a_2 delegate = new I4.a_2(card, new r.a_2(ColorStateList.valueOf(Color.WHITE), 8f));
+        CardDelegate delegate = new CardDelegate(card, new RoundRectDrawable(ColorStateList.valueOf(Color.WHITE), 8f));
         assertSame(card.getBackground(), CropCardHelper.cardBackground(delegate));
         card.setUseCompatPadding(true);
         helper.updateElevation(delegate, 4f);
-        r.a_2 background = CropCardHelper.cardBackground(delegate);
-        assertEquals(4f, background.e, 0f);
-        assertTrue(background.f);
+        RoundRectDrawable background = CropCardHelper.cardBackground(delegate);
+        assertEquals(4f, background.padding, 0f);
+        assertTrue(background.insetForPadding);
         // 4 and 6 (1.5 x 4) for the shadow, plus 2.34 for the 8 px corner, rounded up.
         assertEquals(new Rect(7, 9, 7, 9), delegate.shadowPadding);
         card.setUseCompatPadding(false);

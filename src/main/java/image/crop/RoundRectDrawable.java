@@ -1,4 +1,4 @@
-package r;
+package image.crop;
 
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
@@ -11,33 +11,33 @@ import android.graphics.drawable.Drawable;
 
 /**
  * A card's rounded background (CardView's RoundRectDrawable, package-private in androidx.cardview):
- * radius a, shadow padding e, and whether the bounds are inset for the padding (f) and for the
- * corners (g).
+ * its corner radius, its shadow padding, and whether the bounds are inset for the padding and for
+ * the corners.
  */
-public class a_2 extends Drawable {
-    public float a;
-    public float e;
-    public boolean f;
-    public boolean g;
+public class RoundRectDrawable extends Drawable {
+    public float radius;
+    public float padding;
+    public boolean insetForPadding;
+    public boolean insetForRadius;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
     private final RectF boundsF = new RectF();
     private final Rect boundsI = new Rect();
 
-    public a_2(ColorStateList color, float radius) {
-        this.a = radius;
+    public RoundRectDrawable(ColorStateList color, float radius) {
+        this.radius = radius;
         paint.setColor(color.getDefaultColor());
     }
 
     /** Takes the given bounds, or the drawable's own for null, less the shadow padding when inset. */
-    public void b(Rect bounds) {
+    public void updateBounds(Rect bounds) {
         if (bounds == null) {
             bounds = getBounds();
         }
         boundsF.set(bounds.left, bounds.top, bounds.right, bounds.bottom);
         boundsI.set(bounds);
-        if (f) {
-            float vInset = b_2.b(e, a, g);
-            float hInset = b_2.a(e, a, g);
+        if (insetForPadding) {
+            float vInset = CardShadowPadding.vertical(padding, radius, insetForRadius);
+            float hInset = CardShadowPadding.horizontal(padding, radius, insetForRadius);
             boundsI.inset((int) Math.ceil(hInset), (int) Math.ceil(vInset));
             boundsF.set(boundsI);
         }
@@ -46,12 +46,12 @@ public class a_2 extends Drawable {
     @Override
     protected void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
-        b(bounds);
+        updateBounds(bounds);
     }
 
     @Override
     public void draw(Canvas canvas) {
-        canvas.drawRoundRect(boundsF, a, a, paint);
+        canvas.drawRoundRect(boundsF, radius, radius, paint);
     }
 
     @Override
