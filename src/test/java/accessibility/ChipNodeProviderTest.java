@@ -1,4 +1,4 @@
-package X;
+package accessibility;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,12 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class a_2Test {
+public class ChipNodeProviderTest {
     private final List<Integer> sent = new ArrayList<>();
     private final List<String> clicks = new ArrayList<>();
     private Chip chip;
-    private h3.d_2 helper;
-    private a_2 provider;
+    private ChipTouchHelper helper;
+    private ChipNodeProvider provider;
 
     @Before
     public void setUp() {
@@ -51,20 +51,20 @@ public class a_2Test {
         AccessibilityManager manager = (AccessibilityManager) activity.getSystemService(Activity.ACCESSIBILITY_SERVICE);
         shadowOf(manager).setEnabled(true);
         shadowOf(manager).setTouchExplorationEnabled(true);
-        helper = new h3.d_2(chip);
-        provider = (a_2) helper.getAccessibilityNodeProvider(chip);
+        helper = new ChipTouchHelper(chip);
+        provider = (ChipNodeProvider) helper.getAccessibilityNodeProvider(chip);
     }
 
     @Test
     public void accessibilityFocusMovesAndSendsItsEvents() {
         assertNull(provider.findFocus(2));
         assertTrue(provider.performAction(0, 64, null));
-        assertEquals(0, helper.k);
+        assertEquals(0, helper.accessibilityFocusedVirtualViewId);
         assertFalse(provider.performAction(0, 64, null));
         assertTrue(provider.performAction(1, 64, null));
-        assertEquals(1, helper.k);
+        assertEquals(1, helper.accessibilityFocusedVirtualViewId);
         assertTrue(provider.performAction(1, 128, null));
-        assertEquals(Integer.MIN_VALUE, helper.k);
+        assertEquals(Integer.MIN_VALUE, helper.accessibilityFocusedVirtualViewId);
         assertFalse(provider.performAction(1, 128, null));
         assertEquals(List.of(32768, 65536, 32768, 65536), sent);
     }
@@ -82,10 +82,10 @@ public class a_2Test {
     @Test
     public void inputFocusAndNodeQueriesGoThroughTheHost() {
         assertTrue(provider.performAction(1, 1, null));
-        assertEquals(1, helper.l);
+        assertEquals(1, helper.getKeyboardFocusedVirtualViewId());
         assertEquals("Remove Tag", provider.findFocus(1).getContentDescription().toString());
         assertTrue(provider.performAction(1, 2, null));
-        assertEquals(Integer.MIN_VALUE, helper.l);
+        assertEquals(Integer.MIN_VALUE, helper.getKeyboardFocusedVirtualViewId());
         assertNull(provider.findFocus(1));
         assertEquals("Tag", provider.createAccessibilityNodeInfo(0).getContentDescription().toString());
         assertTrue(provider.performAction(-1, 16, null));

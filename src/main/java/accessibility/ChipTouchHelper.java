@@ -1,7 +1,8 @@
-package h3;
+package accessibility;
 
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.os.Bundle;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
@@ -12,21 +13,21 @@ import com.google.android.material.chip.ChipDrawable;
 import java.util.List;
 
 /**
- * Material Chip's ChipTouchHelper: the chip q is virtual view 0 and its close icon, when shown,
+ * Material Chip's ChipTouchHelper: the chip is virtual view 0 and its close icon, when shown,
  * virtual view 1.
  */
-public class d_2 extends X.b_2 {
-    public final Chip q;
+public class ChipTouchHelper extends FocusTrackingTouchHelper {
+    public final Chip chip;
 
-    public d_2(Chip chip) {
+    public ChipTouchHelper(Chip chip) {
         super(chip);
-        this.q = chip;
+        this.chip = chip;
     }
 
     private RectF closeIconBounds() {
         RectF bounds = new RectF();
-        if (q.isCloseIconVisible() && q.getChipDrawable() instanceof ChipDrawable) {
-            ((ChipDrawable) q.getChipDrawable()).getCloseIconTouchBounds(bounds);
+        if (chip.isCloseIconVisible() && chip.getChipDrawable() instanceof ChipDrawable) {
+            ((ChipDrawable) chip.getChipDrawable()).getCloseIconTouchBounds(bounds);
         }
         return bounds;
     }
@@ -39,7 +40,7 @@ public class d_2 extends X.b_2 {
     @Override
     protected void getVisibleVirtualViews(List<Integer> virtualViewIds) {
         virtualViewIds.add(0);
-        if (q.isCloseIconVisible()) {
+        if (chip.isCloseIconVisible()) {
             virtualViewIds.add(1);
         }
     }
@@ -49,22 +50,22 @@ public class d_2 extends X.b_2 {
         Rect bounds = new Rect();
         if (virtualViewId == 1) {
             closeIconBounds().roundOut(bounds);
-            CharSequence description = q.getCloseIconContentDescription();
+            CharSequence description = chip.getCloseIconContentDescription();
             if (description == null) {
-                description = q.getContext().getString(R.string.mtrl_chip_close_icon_content_description, q.getText()).trim();
+                description = chip.getContext().getString(R.string.mtrl_chip_close_icon_content_description, chip.getText()).trim();
             }
             node.setContentDescription(description);
         } else {
-            bounds.set(0, 0, q.getWidth(), q.getHeight());
-            node.setContentDescription(q.getText());
+            bounds.set(0, 0, chip.getWidth(), chip.getHeight());
+            node.setContentDescription(chip.getText());
         }
         node.setBoundsInParent(bounds);
         node.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
-        node.setEnabled(q.isEnabled());
+        node.setEnabled(chip.isEnabled());
     }
 
     @Override
-    protected boolean onPerformActionForVirtualView(int virtualViewId, int action, android.os.Bundle arguments) {
+    protected boolean onPerformActionForVirtualView(int virtualViewId, int action, Bundle arguments) {
         return false;
     }
 }

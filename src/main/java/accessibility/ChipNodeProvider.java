@@ -1,9 +1,8 @@
-package X;
-
-import Q.k_2;
+package accessibility;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
@@ -12,56 +11,39 @@ import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 
 import com.google.android.material.chip.Chip;
 
-import java.util.WeakHashMap;
-
 /**
  * Routes accessibility actions and node queries to the host. The host's focus ids use
  * Integer.MIN_VALUE for none.
  */
-public final class a_2 extends AccessibilityNodeProviderCompat {
-    public final b_2 c;
+public final class ChipNodeProvider extends AccessibilityNodeProviderCompat {
+    public final FocusTrackingTouchHelper host;
 
-    public a_2(b_2 host) {
-        this.c = host;
+    public ChipNodeProvider(FocusTrackingTouchHelper host) {
+        this.host = host;
     }
 
     @Override
-    public boolean performAction(int virtualViewId, int action, Bundle arguments) {
-        return C(virtualViewId, action, arguments);
-    }
-
-    @Override
-    public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
-        return r(virtualViewId);
-    }
-
-    @Override
-    public AccessibilityNodeInfoCompat findFocus(int focusType) {
-        return w(focusType);
-    }
-
-    public final boolean C(int virtualViewId, int action, Bundle arguments) {
-        b_2 host = this.c;
-        View hostView = host.i;
+    public final boolean performAction(int virtualViewId, int action, Bundle arguments) {
+        View hostView = host.hostView;
         boolean handled = false;
         // -1 addresses the host view itself, which handles the action through the platform.
         if (virtualViewId != -1) {
             boolean changed = true;
             // Actions 1 and 2 set and clear input focus.
             if (action == 1) {
-                return host.p(virtualViewId);
+                return host.requestKeyboardFocusForVirtualView(virtualViewId);
             }
             if (action == 2) {
-                return host.j(virtualViewId);
+                return host.clearKeyboardFocusForVirtualView(virtualViewId);
             }
             // 64: accessibility focus, 128: clear accessibility focus, 16: click
             if (action != 64) {
                 if (action != 128) {
-                    h3.d_2 chipHelper = (h3.d_2) host;
+                    ChipTouchHelper chipHelper = (ChipTouchHelper) host;
                     if (action != 16) {
                         return false;
                     }
-                    Chip chip = chipHelper.q;
+                    Chip chip = chipHelper.chip;
                     // Virtual view 0 clicks the whole chip. View 1 plays the click sound and calls
                     // the stored listener, reporting handled only when a listener exists.
                     if (virtualViewId == 0) {
@@ -71,29 +53,29 @@ public final class a_2 extends AccessibilityNodeProviderCompat {
                         handled = chip.performCloseIconClick();
                     }
                     return handled;
-                } else if (host.k == virtualViewId) {
-                    host.k = Integer.MIN_VALUE;
+                } else if (host.accessibilityFocusedVirtualViewId == virtualViewId) {
+                    host.accessibilityFocusedVirtualViewId = Integer.MIN_VALUE;
                     hostView.invalidate();
-                    host.q(virtualViewId, 65536);
+                    host.sendEventForVirtualView(virtualViewId, AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED);
                 } else {
                     changed = false;
                 }
             } else {
-                AccessibilityManager manager = host.h;
+                AccessibilityManager manager = host.manager;
                 // Accessibility focus is taken only while touch exploration is on. The previous
-                // holder is cleared first so at most one virtual view has focus, then 32768
-                // announces the new one.
+                // holder is cleared first so at most one virtual view has focus, then the new one is
+                // announced.
                 if (manager.isEnabled() && manager.isTouchExplorationEnabled()) {
-                    int focusedId = host.k;
+                    int focusedId = host.accessibilityFocusedVirtualViewId;
                     if (focusedId != virtualViewId) {
                         if (focusedId != Integer.MIN_VALUE) {
-                            host.k = Integer.MIN_VALUE;
-                            host.i.invalidate();
-                            host.q(focusedId, 65536);
+                            host.accessibilityFocusedVirtualViewId = Integer.MIN_VALUE;
+                            host.hostView.invalidate();
+                            host.sendEventForVirtualView(focusedId, AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED);
                         }
-                        host.k = virtualViewId;
+                        host.accessibilityFocusedVirtualViewId = virtualViewId;
                         hostView.invalidate();
-                        host.q(virtualViewId, 32768);
+                        host.sendEventForVirtualView(virtualViewId, AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
                     } else {
                         changed = false;
                     }
@@ -108,25 +90,26 @@ public final class a_2 extends AccessibilityNodeProviderCompat {
         return handled;
     }
 
-    public final k_2 r(int virtualViewId) {
+    @Override
+    public final AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
         // Copies the host's node info for this virtual view.
-        AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain(c.n(virtualViewId).a);
-        return new k_2(info);
+        AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain(host.createNodeInfo(virtualViewId).unwrap());
+        return AccessibilityNodeInfoCompat.wrap(info);
     }
 
-    public final k_2 w(int focusType) {
+    @Override
+    public final AccessibilityNodeInfoCompat findFocus(int focusType) {
         int focusedId;
-        b_2 host = this.c;
         // Focus type 2 reads the accessibility focus id, and other types read the input focus id.
         if (focusType == 2) {
-            focusedId = host.k;
+            focusedId = host.accessibilityFocusedVirtualViewId;
         } else {
-            focusedId = host.l;
+            focusedId = host.getKeyboardFocusedVirtualViewId();
         }
         // With no focused virtual view there is no node, so null is returned.
         if (focusedId == Integer.MIN_VALUE) {
             return null;
         }
-        return r(focusedId);
+        return createAccessibilityNodeInfo(focusedId);
     }
 }
