@@ -4,11 +4,15 @@ import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.os.SystemClock
-import androidx.cardview.widget.CardView
+import com.bumptech.glide.load.Option
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.ComponentRegistrar
+import com.google.firebase.components.ComponentRegistrarProcessor
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.face.FaceDetection
 import com.google.mlkit.vision.face.FaceDetectorOptions
@@ -21,30 +25,30 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import timber.log.Timber
 
-open class CropCardHelper : P3.g_2, l4.a_2, P3.f_2, O2.g_2, a0.b_2, g1.h_2, j1.d_2 {
+open class CropCardHelper : ComponentRegistrarProcessor, ValueLookup, ComponentFactory<Any>, Option.CacheKeyUpdater<Any>, CorruptionHandler, BitmapPool {
 
     constructor(values: IntArray, animator: ValueAnimator)
 
     constructor()
 
-    override fun a(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+    override fun get(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
     }
 
-    override fun b(bitmap: Bitmap) {
+    override fun put(bitmap: Bitmap) {
         // The bitmap must not be drawn or read after this.
         bitmap.recycle()
     }
 
-    override fun c(registrar: ComponentRegistrar): List<P3.b_2> {
-        val components = ArrayList<P3.b_2>()
-        for (component in registrar.components as List<P3.b_2>) {
+    override fun processRegistrar(registrar: ComponentRegistrar): List<Component<*>> {
+        val components = ArrayList<Component<*>>()
+        for (component in registrar.components) {
             var result = component
             val name = component.name
             // Components without a name are added unchanged.
             if (name != null) {
                 // Named components get a wrapped factory
-                val factory = w4.d_2(1, component, name)
+                val factory = TracedComponentFactory(component, name)
                 @Suppress("UNCHECKED_CAST")
                 result = (component as Component<Any?>).withFactory(factory)
             }
@@ -56,28 +60,33 @@ open class CropCardHelper : P3.g_2, l4.a_2, P3.f_2, O2.g_2, a0.b_2, g1.h_2, j1.d
     /**
      * Always null; the fallback is never returned.
      */
-    override fun d(key: String?, fallback: String?): String? {
+    override fun lookUp(key: String?, fallback: String?): String? {
         return null
     }
 
-    override fun e(container: a4.c_2): Any {
+    override fun create(container: ComponentContainer): Any {
         return AnalyticsConnectorRegistrar.`lambda$getComponents$0`(container)
     }
 
-    override fun f(bytes: ByteArray, value: Any?, digest: MessageDigest) {}
+    override fun update(bytes: ByteArray, value: Any, digest: MessageDigest) {}
 
-    override fun g(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+    override fun getDirty(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
     }
 
-    override fun h(exception: a0.a_2): Any {
+    override fun handleCorruption(exception: CorruptionException): Any {
         // Always throws, so no value is ever returned.
         throw exception
     }
 
-    override fun i(level: Int) {}
+    override fun trimMemory(level: Int) {}
 
-    override fun j() {}
+    override fun clearMemory() {}
+
+    // No bitmaps are kept, so the pool's size is 0.
+    override fun getMaxSize(): Long = 0
+
+    override fun setSizeMultiplier(sizeMultiplier: Float) {}
 
     suspend fun cropAndScale(bitmap: Bitmap, size: Int): Bitmap {
         val rect = suspendCoroutine<Rect?> { continuation ->
@@ -117,51 +126,50 @@ open class CropCardHelper : P3.g_2, l4.a_2, P3.f_2, O2.g_2, a0.b_2, g1.h_2, j1.d
         return Bitmap.createScaledBitmap(croppedBitmap, size, size, true)
     }
 
-    fun updateElevation(delegate: I4.a_2, elevation: Float) {
+    fun updateElevation(delegate: CardDelegate, elevation: Float) {
         val background = cardBackground(delegate)
-        val useCompatPadding = (delegate.c as CardView).useCompatPadding
-        val preventCornerOverlap = (delegate.c as CardView).preventCornerOverlap
+        val useCompatPadding = delegate.cardView.useCompatPadding
+        val preventCornerOverlap = delegate.cardView.preventCornerOverlap
 
         // The background is rebuilt and invalidated only when one of the three values changed,
         // avoiding needless redraws.
-        if (elevation != background.e ||
-            background.f != useCompatPadding ||
-            background.g != preventCornerOverlap
+        if (elevation != background.padding ||
+            background.insetForPadding != useCompatPadding ||
+            background.insetForRadius != preventCornerOverlap
         ) {
-            background.e = elevation
-            background.f = useCompatPadding
-            background.g = preventCornerOverlap
-            background.b(null)
+            background.padding = elevation
+            background.insetForPadding = useCompatPadding
+            background.insetForRadius = preventCornerOverlap
+            background.updateBounds(null)
             background.invalidateSelf()
         }
 
         // Without compat padding the card gets no padding at all.
-        if (!(delegate.c as CardView).useCompatPadding) {
-            delegate.E(0, 0, 0, 0)
+        if (!delegate.cardView.useCompatPadding) {
+            delegate.setShadowPadding(0, 0, 0, 0)
         } else {
-            val drawable = delegate.b as r.a_2
-            val padding = drawable.e
-            val radius = drawable.a
+            val padding = background.padding
+            val radius = background.radius
 
             // Rounds up to whole pixels so padding is never less than computed, e.g. 4.2 becomes
             // 5.
             val hPadding = ceil(
-                r.b_2.a(
+                CardShadowPadding.horizontal(
                     padding,
                     radius,
-                    (delegate.c as CardView).preventCornerOverlap
+                    delegate.cardView.preventCornerOverlap
                 ).toDouble()
             ).toInt()
 
             val vPadding = ceil(
-                r.b_2.b(
+                CardShadowPadding.vertical(
                     padding,
                     radius,
-                    (delegate.c as CardView).preventCornerOverlap
+                    delegate.cardView.preventCornerOverlap
                 ).toDouble()
             ).toInt()
 
-            delegate.E(hPadding, vPadding, hPadding, vPadding)
+            delegate.setShadowPadding(hPadding, vPadding, hPadding, vPadding)
         }
     }
 
@@ -170,9 +178,9 @@ open class CropCardHelper : P3.g_2, l4.a_2, P3.f_2, O2.g_2, a0.b_2, g1.h_2, j1.d
         // Runs the migrations through the update call, then every collected clean-up,
         // keeping the first failure and attaching later ones as suppressed.
         @JvmStatic
-        suspend fun runMigrations(helper: CropCardHelper, migrations: List<*>, api: a0.E_2) {
+        suspend fun runMigrations(helper: CropCardHelper, migrations: List<*>, api: InitializerApi) {
             val cleanUps = ArrayList<suspend () -> Unit>()
-            api.a(a0.g_2(migrations, cleanUps, null))
+            api.updateData(MigrationTransform(migrations, cleanUps))
 
             var cleanUpFailure: Throwable? = null
             // Every clean-up runs even if an earlier one failed.
@@ -209,7 +217,7 @@ open class CropCardHelper : P3.g_2, l4.a_2, P3.f_2, O2.g_2, a0.b_2, g1.h_2, j1.d
 
         // Accepts both the standard and the URL-safe alphabet; returns null on invalid input.
         @JvmStatic
-        fun decodeBase64(s: String): J5.m_2? {
+        fun decodeBase64(s: String): TextCachingByteString? {
             // Trailing padding and whitespace are ignored
             var limit = s.length
             while (limit > 0) {
@@ -276,41 +284,41 @@ open class CropCardHelper : P3.g_2, l4.a_2, P3.f_2, O2.g_2, a0.b_2, g1.h_2, j1.d
 
             // Skips the copy when no whitespace was skipped and the bound was exact.
             if (outCount == outLength) {
-                return J5.m_2(out)
+                return TextCachingByteString(out)
             }
-            return J5.m_2(out.copyOf(outCount))
+            return TextCachingByteString(out.copyOf(outCount))
         }
 
         @JvmStatic
-        fun decodeHex(s: String): J5.m_2 {
+        fun decodeHex(s: String): TextCachingByteString {
             require(s.length % 2 == 0) { "Unexpected hex string: $s" }
             val result = ByteArray(s.length / 2)
             for (i in result.indices) {
                 // The first character of each pair forms the high nibble, so "3f" gives 0x3F.
-                val high = K5.b_2.a(s[i * 2]) shl 4
-                result[i] = (K5.b_2.a(s[i * 2 + 1]) + high).toByte()
+                val high = HexDigits.decode(s[i * 2]) shl 4
+                result[i] = (HexDigits.decode(s[i * 2 + 1]) + high).toByte()
             }
-            return J5.m_2(result)
+            return TextCachingByteString(result)
         }
 
         @JvmStatic
-        fun encodeUtf8(s: String): J5.m_2 {
-            val byteString = J5.m_2(s.toByteArray(Charsets.UTF_8))
-            byteString.c = s
+        fun encodeUtf8(s: String): TextCachingByteString {
+            val byteString = TextCachingByteString(s.toByteArray(Charsets.UTF_8))
+            byteString.text = s
             return byteString
         }
 
         @JvmStatic
-        fun cardBackground(delegate: I4.a_2): r.a_2 {
-            return delegate.b as r.a_2
+        fun cardBackground(delegate: CardDelegate): RoundRectDrawable {
+            return delegate.cardBackground as RoundRectDrawable
         }
 
         @JvmStatic
-        fun toByteString(bytes: ByteArray): J5.m_2 {
+        fun toByteString(bytes: ByteArray): TextCachingByteString {
             val byteCount = bytes.size
-            J5.b_2.b(bytes.size.toLong(), 0L, byteCount.toLong())
+            ByteRanges.checkOffsetAndCount(bytes.size.toLong(), 0L, byteCount.toLong())
             // Copies the array, so later writes to bytes do not change the result.
-            return J5.m_2(bytes.copyOfRange(0, byteCount))
+            return TextCachingByteString(bytes.copyOfRange(0, byteCount))
         }
     }
 }

@@ -88,11 +88,11 @@ public class CropCardHelperTest {
         assertArrayEquals(new byte[] {0x3f, -1, 10}, CropCardHelper.decodeHex("3fFF0a").toByteArray());
         assertThrows(IllegalArgumentException.class, () -> CropCardHelper.decodeHex("3f0"));
         assertThrows(IllegalArgumentException.class, () -> CropCardHelper.decodeHex("3g"));
-        J5.m_2 text = CropCardHelper.encodeUtf8("héllo");
+        TextCachingByteString text = CropCardHelper.encodeUtf8("héllo");
         assertArrayEquals("héllo".getBytes(StandardCharsets.UTF_8), text.toByteArray());
-        assertEquals("héllo", text.c);
+        assertEquals("héllo", text.text);
         byte[] bytes = {1, 2, 3};
-        J5.m_2 copy = CropCardHelper.toByteString(bytes);
+        TextCachingByteString copy = CropCardHelper.toByteString(bytes);
         bytes[0] = 9;
         assertEquals("010203", copy.hex());
     }
@@ -128,13 +128,13 @@ public class CropCardHelperTest {
     @Test
     public void updateElevationSetsTheCardBackgroundAndPadding() {
         CardView card = new CardView(RuntimeEnvironment.getApplication());
-        I4.a_2 delegate = new I4.a_2(card, new r.a_2(ColorStateList.valueOf(Color.WHITE), 8f));
+        CardDelegate delegate = new CardDelegate(card, new RoundRectDrawable(ColorStateList.valueOf(Color.WHITE), 8f));
         assertSame(card.getBackground(), CropCardHelper.cardBackground(delegate));
         card.setUseCompatPadding(true);
         helper.updateElevation(delegate, 4f);
-        r.a_2 background = CropCardHelper.cardBackground(delegate);
-        assertEquals(4f, background.e, 0f);
-        assertTrue(background.f);
+        RoundRectDrawable background = CropCardHelper.cardBackground(delegate);
+        assertEquals(4f, background.padding, 0f);
+        assertTrue(background.insetForPadding);
         // 4 and 6 (1.5 x 4) for the shadow, plus 2.34 for the 8 px corner, rounded up.
         assertEquals(new Rect(7, 9, 7, 9), delegate.shadowPadding);
         card.setUseCompatPadding(false);
@@ -142,8 +142,8 @@ public class CropCardHelperTest {
         assertEquals(new Rect(), delegate.shadowPadding);
     }
 
-    private static a0.DataMigration migration(String name, boolean applies, List<String> cleaned) {
-        return new a0.DataMigration() {
+    private static DataMigration migration(String name, boolean applies, List<String> cleaned) {
+        return new DataMigration() {
             @Override
             public Object shouldMigrate(Object currentData, Continuation<? super Boolean> c) {
                 return applies;
@@ -167,8 +167,8 @@ public class CropCardHelperTest {
     public void runMigrationsMigratesThenRunsEveryCleanUp() {
         List<String> cleaned = new ArrayList<>();
         Object[] stored = {"v1"};
-        a0.E_2 api = (transform, c) -> stored[0] = ((Function2<Object, Object, Object>) (Function2<?, ?, ?>) transform).invoke(stored[0], c);
-        List<a0.DataMigration> migrations = Arrays.asList(migration("a", true, cleaned), migration("b", false, cleaned), migration("c", true, cleaned));
+        InitializerApi api = (transform, c) -> stored[0] = ((Function2<Object, Object, Object>) (Function2<?, ?, ?>) transform).invoke(stored[0], c);
+        List<DataMigration> migrations = Arrays.asList(migration("a", true, cleaned), migration("b", false, cleaned), migration("c", true, cleaned));
         IllegalStateException failure = assertThrows(IllegalStateException.class,
                 () -> CropCardHelper.runMigrations(helper, migrations, api, new Kept()));
         assertEquals("a", failure.getMessage());
