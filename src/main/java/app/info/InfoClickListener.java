@@ -4,11 +4,10 @@ import com.calterel.heartfaceswatchface.R;
 import app.callbacks.RetrySuccessListener;
 import app.consent.RequirementStatus;
 import app.core.CallbackTask;
-import app.core.ConsentComponent;
+import app.userconsent.ConsentComponent;
 import app.core.ConsentInfo;
 import app.core.ConsentInfoUpdater;
 import app.core.FormManager;
-import app.core.LazyProvider;
 import app.core.LoadedForm;
 import app.core.MainThread;
 import androidx.fragment.app.FragmentManager;
@@ -103,10 +102,10 @@ public final class InfoClickListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) host.requireActivity();
                 // Shows the privacy options form; if no form is loaded yet, retries the consent update.
                 ConsentFormListener onConsentFormLoadFailure = new ConsentFormListener(1, activity);
-                FormManager consentForm = (FormManager) ((LazyProvider) ConsentComponent.from(activity).formManagerProvider).get();
+                FormManager consentForm = (FormManager) ConsentComponent.from(activity).formManagerProvider.get();
                 // The consent objects below must be touched on the main thread.
                 MainThread.checkMainThread();
-                ConsentInfo consentInfo = (ConsentInfo) ((LazyProvider) ConsentComponent.from(activity).consentInfoProvider).get();
+                ConsentInfo consentInfo = (ConsentInfo) ConsentComponent.from(activity).consentInfoProvider.get();
                 // No consent info yet: the listener gets result code 0 and nothing is shown.
                 if (consentInfo == null) {
                     MainThread.handler.post(new CallbackTask(onConsentFormLoadFailure, 0));

@@ -2,7 +2,6 @@ package app.sync;
 
 import app.companion.ConsentManagerCompanion;
 import kotlin.jvm.internal.Intrinsics;
-import app.userconsent.ConsentComponent;
 import app.userconsent.ConsentInformationImpl;
 import app.userconsent.ConsentRegistry;
 
@@ -18,9 +17,7 @@ public final class GoogleMobileAdsConsentManager {
    public final ConsentInformationImpl consentInformation;
 
    public GoogleMobileAdsConsentManager(Context context) {
-      // The registry's component must be a ConsentComponent and its information a
-      // ConsentInformationImpl, or these casts throw.
-      ConsentInformationImpl info = (ConsentInformationImpl) ((ConsentComponent) ConsentRegistry.forContext(context).consentComponent).getConsentInformation();
+      ConsentInformationImpl info = ConsentRegistry.forContext(context).consentComponent.getConsentInformation();
       Intrinsics.checkNotNullExpressionValue(info, "getConsentInformation(...)");
       this.consentInformation = info;
    }

@@ -13,7 +13,7 @@ public final class ConsentRegistry {
 
     private ConsentRegistry(Context context) {
         this.context = context;
-        this.consentComponent = new app.core.ConsentComponent(context);
+        this.consentComponent = new ConsentComponent(context);
     }
 
     public static synchronized ConsentRegistry forContext(Context context) {

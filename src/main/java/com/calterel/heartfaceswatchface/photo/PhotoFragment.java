@@ -11,9 +11,9 @@ import app.sync.LoadingDialog;
 import databinding.FragmentPhotoBinding;
 
 import photos.BusyStateHandler;
+import photo.ui.PhotoAdapter;
 import photo.ui.PhotoClickListener;
 import photo.ui.PhotoPickResultCallback;
-import photos.PhotoAdapter;
 import photos.SelectionChangedCallback;
 
 import databinding.BindingInflater;
