@@ -5,7 +5,7 @@ import app.callbacks.RetrySuccessListener;
 import app.consent.RequirementStatus;
 import app.core.CallbackTask;
 import app.userconsent.ConsentComponent;
-import app.core.ConsentInfo;
+import app.userconsent.ConsentInformationImpl;
 import app.core.ConsentInfoUpdater;
 import app.core.FormManager;
 import app.core.LoadedForm;
@@ -105,7 +105,7 @@ public final class InfoClickListener implements View.OnClickListener {
                 FormManager consentForm = (FormManager) ConsentComponent.from(activity).formManagerProvider.get();
                 // The consent objects below must be touched on the main thread.
                 MainThread.checkMainThread();
-                ConsentInfo consentInfo = (ConsentInfo) ConsentComponent.from(activity).consentInfoProvider.get();
+                ConsentInformationImpl consentInfo = (ConsentInformationImpl) ConsentComponent.from(activity).consentInfoProvider.get();
                 // No consent info yet: the listener gets result code 0 and nothing is shown.
                 if (consentInfo == null) {
                     MainThread.handler.post(new CallbackTask(onConsentFormLoadFailure, 0));

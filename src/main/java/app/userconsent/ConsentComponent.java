@@ -2,7 +2,6 @@ package app.userconsent;
 
 import android.content.Context;
 
-import app.core.ConsentInfo;
 import app.core.FormManager;
 import app.core.LazyProvider;
 
@@ -17,7 +16,7 @@ public class ConsentComponent {
     public ConsentComponent(Context context) {
         LazyProvider forms = new LazyProvider(FormManager::new);
         this.formManagerProvider = forms;
-        this.consentInfoProvider = new LazyProvider(() -> new ConsentInfo(context, (FormManager) forms.get()));
+        this.consentInfoProvider = new LazyProvider(() -> new ConsentInformationImpl(context, (FormManager) forms.get()));
     }
 
     public static ConsentComponent from(Context context) {

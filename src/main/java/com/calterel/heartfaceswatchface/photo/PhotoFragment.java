@@ -1,6 +1,8 @@
 package com.calterel.heartfaceswatchface.photo;
 
 import photo.ui.PhotoDialogSupplier;
+import photo.ui.PhotoFragmentHolder;
+import photo.ui.PhotoResultHandler;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdRequest;
@@ -10,11 +12,9 @@ import app.sync.LoadingDialog;
 
 import databinding.FragmentPhotoBinding;
 
-import photos.BusyStateHandler;
 import photo.ui.PhotoAdapter;
 import photo.ui.PhotoClickListener;
 import photo.ui.PhotoPickResultCallback;
-import photos.SelectionChangedCallback;
 
 import databinding.BindingInflater;
 
@@ -88,13 +88,13 @@ public final class PhotoFragment extends Fragment {
         getViewModel().loadPhotoItems(requireContext().getDataDir());
 
         // Set up the adapter and the grid layout
-        adapter = new PhotoAdapter(this, getViewModel(), new SelectionChangedCallback(this));
+        adapter = new PhotoAdapter(this, getViewModel(), new PhotoFragmentHolder(this));
         binding.recyclerView.setAdapter(adapter);
         requireActivity();
         binding.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
 
         // Observe the busy state
-        getViewModel().isBusy.observe(getViewLifecycleOwner(), new ObserverAdapter(3, new BusyStateHandler(0, this)));
+        getViewModel().isBusy.observe(getViewLifecycleOwner(), new ObserverAdapter(3, new PhotoResultHandler(0, this)));
 
         adView = binding.adView;
 
