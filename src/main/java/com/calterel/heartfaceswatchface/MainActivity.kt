@@ -37,12 +37,12 @@ import app.sync.ReviewRequestListener
 import com.google.android.gms.tasks.OnCompleteListener
 import app.sync.NodeCheckLauncher
 import app.sync.SendStartLauncher
-import app.sync.WatchSyncViewModel as MainViewModel
+import app.sync.WatchSyncViewModel
 import app.sync.SyncDialogFragment
 import app.sync.SyncEventHandler
 import observers.ObserverAdapter
 import app.sync.UpdateDialogFragment
-import app.sync.WearClient as WearableClients
+import app.sync.WearClient
 import com.google.android.gms.wearable.CapabilityClient
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentRequestParameters
@@ -50,7 +50,7 @@ import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
-import databinding.MainActivityBinding as ActivityMainBinding
+import databinding.MainActivityBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -64,7 +64,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class MainActivity : AppCompatActivity() {
 
-    lateinit var binding: ActivityMainBinding
+    lateinit var binding: MainActivityBinding
     lateinit var sharedPreferences: SharedPreferences
     private var menu: Menu? = null
     private var connectingView: View? = null
@@ -72,8 +72,8 @@ class MainActivity : AppCompatActivity() {
     @JvmField var lastSync: Long = 0
     var syncStartTime: Long = 0
 
-    val viewModel: MainViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
-    internal val wearClient: WearableClients by lazy { WearableClients(this) }
+    val viewModel: WatchSyncViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
+    internal val wearClient: WearClient by lazy { WearClient(this) }
 
     val syncRunning = AtomicBoolean(false)
 
@@ -102,7 +102,7 @@ class MainActivity : AppCompatActivity() {
         if (Timber.treeCount == 0) Timber.plant(AppLogTree())
         FirebaseAnalytics.getInstance(this)
 
-        binding = ActivityMainBinding.inflate(layoutInflater)
+        binding = MainActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val intent = intent
