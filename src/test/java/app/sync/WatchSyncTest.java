@@ -232,7 +232,7 @@ public class WatchSyncTest {
         versions.put("version_m", "2.1.0");
         versions.put("version_w", "1.5.0");
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(versions);
-        activity.onFragmentViewCreated();
+        activity.fetchRemoteConfig();
         idle();
         assertEquals("2.1.0", vm.newAppVersion.getValue());
         // The watch hasn't told its face's version: the newest is offered.
@@ -243,7 +243,7 @@ public class WatchSyncTest {
         versions.put("version_m", "2.0.0");
         versions.put("version_w", "1.6.0");
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(versions);
-        activity.onFragmentViewCreated();
+        activity.fetchRemoteConfig();
         idle();
         assertEquals("", vm.newAppVersion.getValue());
         assertEquals("1.6.0", vm.newVersion.getValue());

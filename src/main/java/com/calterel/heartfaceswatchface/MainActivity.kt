@@ -319,11 +319,6 @@ class MainActivity : AppCompatActivity() {
         syncStartTime = System.currentTimeMillis()
     }
 
-    /** A tab's view is up: fetch the latest versions that the info screen shows. */
-    fun onFragmentViewCreated() {
-        fetchRemoteConfig()
-    }
-
     /**
      * Returns null when the file is missing or unreadable, since FileNotFoundException is an
      * IOException.

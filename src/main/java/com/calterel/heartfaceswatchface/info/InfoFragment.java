@@ -99,7 +99,7 @@ public final class InfoFragment extends Fragment {
         // A null ad view means no root view is returned.
         if (adView != null) {
             adView.loadAd(adRequest);
-            ((MainActivity) requireActivity()).onFragmentViewCreated();
+            ((MainActivity) requireActivity()).fetchRemoteConfig();
             ViewDataBinding rootBinding = this.binding;
             Intrinsics.checkNotNull(rootBinding);
             View view = rootBinding.getRoot();
