@@ -20,7 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of fragment_photo with the view model it shows: the select-all box (backButton) follows
+ * Binding of fragment_photo with the view model it shows: the select-all box follows
  * allSelected and the text beside it the number of selected photos.
  */
 public class FragmentPhotoBinding extends ViewDataBinding {
@@ -33,30 +33,26 @@ public class FragmentPhotoBinding extends ViewDataBinding {
         viewsWithIds.put(R.id.fab, 6);
     }
 
-    public final View root;
     public final AdView adView;
     public final FloatingActionButton fab;
     public final ConstraintLayout container;
     public final RecyclerView recyclerView;
     public final TextView textView;
     public final Toolbar photoToolbar;
-    public final CheckBox checkBox;
-    public final CheckBox backButton;
+    public final CheckBox selectAllCheckBox;
     public WatchSyncViewModel boundViewModel;
     public long dirtyFlags;
 
     public FragmentPhotoBinding(View root, AdView adView, FloatingActionButton fab, ConstraintLayout container,
             RecyclerView recyclerView, TextView textView, Toolbar photoToolbar, CheckBox checkBox) {
         super(root);
-        this.root = root;
         this.adView = adView;
         this.fab = fab;
         this.container = container;
         this.recyclerView = recyclerView;
         this.textView = textView;
         this.photoToolbar = photoToolbar;
-        this.checkBox = checkBox;
-        this.backButton = checkBox;
+        this.selectAllCheckBox = checkBox;
     }
 
     /** From here on the bound values are shown again whenever they change while owner is active. */
@@ -76,7 +72,7 @@ public class FragmentPhotoBinding extends ViewDataBinding {
         if (viewModel == null) {
             return;
         }
-        checkBox.setChecked(Boolean.TRUE.equals(viewModel.allSelected.getValue()));
+        selectAllCheckBox.setChecked(Boolean.TRUE.equals(viewModel.allSelected.getValue()));
         Integer count = viewModel.selectedPhotoCount.getValue();
         textView.setText(String.valueOf(count == null ? 0 : count));
     }

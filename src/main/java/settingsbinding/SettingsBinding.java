@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
  * the preview texts and the banner.
  */
 public abstract class SettingsBinding extends ViewDataBinding {
-    public final View root;
     public final AdView adView;
     public final TextView aodButton;
     public final TextView colorButton;
@@ -27,7 +26,6 @@ public abstract class SettingsBinding extends ViewDataBinding {
             TextView fontButton, TextView hourText, TextView positionButton, TextView sizeButton,
             TextView sizeText, TextView timeText) {
         super(root);
-        this.root = root;
         this.adView = adView;
         this.aodButton = aodButton;
         this.colorButton = colorButton;

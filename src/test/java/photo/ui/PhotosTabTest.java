@@ -195,13 +195,13 @@ public class PhotosTabTest {
         assertTrue(fragment.getViewModel().photoItems.get(2).selected);
         assertEquals("1", count.getText().toString());
 
-        fragment.binding.backButton.performClick();
+        fragment.binding.selectAllCheckBox.performClick();
         idle();
-        assertTrue(fragment.binding.backButton.isChecked());
+        assertTrue(fragment.binding.selectAllCheckBox.isChecked());
         assertEquals("5", count.getText().toString());
-        fragment.binding.backButton.performClick();
+        fragment.binding.selectAllCheckBox.performClick();
         idle();
-        assertFalse(fragment.binding.backButton.isChecked());
+        assertFalse(fragment.binding.selectAllCheckBox.isChecked());
         assertEquals("0", count.getText().toString());
 
         grid().getChildAt(0).performClick();

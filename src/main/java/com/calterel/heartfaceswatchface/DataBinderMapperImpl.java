@@ -168,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         binding.container.setTag(null);
                         binding.textView.setTag(null);
-                        binding.checkBox.setTag(null);
+                        binding.selectAllCheckBox.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         synchronized (binding) {
                             binding.dirtyFlags = 16L;

@@ -100,7 +100,7 @@ public final class PhotoFragment extends Fragment {
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class PhotoFragment extends Fragment {
         // binding must be set by onCreateView() before this runs.
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
-        binding.backButton.setOnClickListener(new PhotoClickListener(this, 0));
+        binding.selectAllCheckBox.setOnClickListener(new PhotoClickListener(this, 0));
 
         binding.fab.setOnClickListener(new PhotoClickListener(this, 1));
 

@@ -159,13 +159,13 @@ public final class SettingsFragment extends Fragment {
                 // the values just restored are not logged as changes.
                 refreshState();
                 Intrinsics.checkNotNull(this.binding);
-                View rootView = this.binding.root;
+                View rootView = this.binding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
                 return rootView;
             }
         }
         Intrinsics.checkNotNull(this.binding);
-        View rootView = this.binding.root;
+        View rootView = this.binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
         return rootView;
     }
