@@ -172,15 +172,15 @@ public final class InfoClickListener implements View.OnClickListener {
                 bundle3.putString("item_name", "email");
                 bundle3.putString("content_type", "click");
                 analytics3.logEvent("select_item", bundle3);
-                Intent intent2 = new Intent("android.intent.action.SENDTO");
-                intent2.setData(Uri.parse("mailto:"));
+                Intent mailIntent = new Intent("android.intent.action.SENDTO");
+                mailIntent.setData(Uri.parse("mailto:"));
                 // The recipient extra must be a String array, even for one address.
-                intent2.putExtra("android.intent.extra.EMAIL", new String[]{"contact@mail.example"});
-                intent2.putExtra("android.intent.extra.SUBJECT", host.getString(R.string.mail_subject));
-                intent2.putExtra("android.intent.extra.TEXT", " @Loved Ones Watch Face Version: 2.0.0");
+                mailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"contact@mail.example"});
+                mailIntent.putExtra("android.intent.extra.SUBJECT", host.getString(R.string.mail_subject));
+                mailIntent.putExtra("android.intent.extra.TEXT", " @Loved Ones Watch Face Version: 2.0.0");
                 // Without an email app, a short toast is shown instead of throwing.
                 try {
-                    host.startActivity(intent2);
+                    host.startActivity(mailIntent);
                     return;
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(host.requireContext(), host.getString(R.string.toast_no_mail_app), Toast.LENGTH_SHORT).show();

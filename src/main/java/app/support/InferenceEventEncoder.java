@@ -30,9 +30,9 @@ public final class InferenceEventEncoder implements ValueEncoder {
     }
 
     @Override
-    public void encode(Object obj, Object obj2) {
-        G0_2.u(obj);
-        EncoderContext context = (EncoderContext) obj2;
+    public void encode(Object value, Object encoderContext) {
+        G0_2.u(value);
+        EncoderContext context = (EncoderContext) encoderContext;
         throw null;
     }
 }

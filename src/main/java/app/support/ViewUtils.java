@@ -277,7 +277,7 @@ public abstract class ViewUtils {
         } else {
             hasLongClickListener = false;
         }
-        int importance = 1;
+        int importance = View.IMPORTANT_FOR_ACCESSIBILITY_YES;
         if (!hasOnClickListeners && !hasLongClickListener) {
             focusable = false;
         } else {
@@ -288,16 +288,15 @@ public abstract class ViewUtils {
         checkableImageButton.setPressable(hasOnClickListeners);
         checkableImageButton.setLongClickable(hasLongClickListener);
         if (!focusable) {
-            // Accessibility importance is 1 (yes) when focusable and 2 (no) otherwise.
-            importance = 2;
+            importance = View.IMPORTANT_FOR_ACCESSIBILITY_NO;
         }
         checkableImageButton.setImportantForAccessibility(importance);
     }
 
-    public static HashSet getColumnNames(SQLiteDatabase sQLiteDatabase, String str) {
+    public static HashSet getColumnNames(SQLiteDatabase database, String tableName) {
         HashSet hashSet = new HashSet();
         // LIMIT 0 returns no rows, but the cursor still reports the table's column names.
-        Cursor rawQuery = sQLiteDatabase.rawQuery("SELECT * FROM " + str + " LIMIT 0", null);
+        Cursor rawQuery = database.rawQuery("SELECT * FROM " + tableName + " LIMIT 0", null);
         try {
             Collections.addAll(hashSet, rawQuery.getColumnNames());
         } finally {
@@ -307,8 +306,8 @@ public abstract class ViewUtils {
         return hashSet;
     }
 
-    public static void restrictDatabaseFilePermissions(LogHub logHub, SQLiteDatabase sQLiteDatabase) {
-        File file = new File(sQLiteDatabase.getPath());
+    public static void restrictDatabaseFilePermissions(LogHub logHub, SQLiteDatabase database) {
+        File file = new File(database.getPath());
         com.google.android.gms.internal.measurement.O_2 measurementMarker = com.google.android.gms.internal.measurement.O_2.d;
         LogChannel channel = logHub.channel;
         // Access is first cleared for everyone and then granted back to the owner only. Reversing
@@ -328,59 +327,61 @@ public abstract class ViewUtils {
     }
 
     /**
-     * str2 is run when the table is absent. str3 lists required columns separated by commas.
-     * strArr holds pairs: a column name, then the statement to run when that column is missing.
+     * createTableSql is run when the table is absent. requiredColumns lists required columns
+     * separated by commas. columnUpgrades holds pairs: a column name, then the statement to run
+     * when that column is missing.
      */
-    public static void verifyTableColumns(LogHub logHub, SQLiteDatabase sQLiteDatabase, String str, String str2, String str3, String[] strArr) {
+    public static void verifyTableColumns(LogHub logHub, SQLiteDatabase database, String tableName,
+            String createTableSql, String requiredColumns, String[] columnUpgrades) {
         LogChannel channel = logHub.channel;
         Cursor cursor = null;
         boolean tableExists = false;
         try {
-            cursor = sQLiteDatabase.query("SQLITE_MASTER", new String[]{"name"}, "name=?", new String[]{str}, null, null, null);
+            cursor = database.query("SQLITE_MASTER", new String[]{"name"}, "name=?", new String[]{tableName}, null, null, null);
             tableExists = cursor.moveToFirst();
         } catch (SQLiteException e) {
-            // A failed lookup is logged and treated as a missing table, so str2 runs.
-            channel.logWith("Error querying for table", str, e);
+            // A failed lookup is logged and treated as a missing table, so createTableSql runs.
+            channel.logWith("Error querying for table", tableName, e);
         } finally {
             if (cursor != null) {
                 cursor.close();
             }
         }
         if (!tableExists) {
-            sQLiteDatabase.execSQL(str2);
+            database.execSQL(createTableSql);
         }
         try {
-            HashSet columnNames = getColumnNames(sQLiteDatabase, str);
+            HashSet columnNames = getColumnNames(database, tableName);
             // Names are not trimmed, so "a, b" requires a column named " b". Each found column is
             // removed, so a name listed twice fails on its second occurrence.
-            String[] split = str3.split(",");
+            String[] split = requiredColumns.split(",");
             int length = split.length;
             int index = 0;
             while (index < length) {
                 if (columnNames.remove(split[index])) {
                     index++;
                 } else {
-                    throw new SQLiteException("Table " + str + " is missing required column: " + split[index]);
+                    throw new SQLiteException("Table " + tableName + " is missing required column: " + split[index]);
                 }
             }
-            if (strArr != null) {
+            if (columnUpgrades != null) {
                 index = 0;
                 // An even index holds a name and the next index holds its statement.
-                while (index < strArr.length) {
-                    if (!columnNames.remove(strArr[index])) {
-                        sQLiteDatabase.execSQL(strArr[index + 1]);
+                while (index < columnUpgrades.length) {
+                    if (!columnNames.remove(columnUpgrades[index])) {
+                        database.execSQL(columnUpgrades[index + 1]);
                     }
                     index += 2;
                 }
             }
             if (!columnNames.isEmpty()) {
                 // Extra columns are only logged.
-                channel.logWith("Table has extra columns. table, columns", str, TextUtils.join(", ", columnNames));
+                channel.logWith("Table has extra columns. table, columns", tableName, TextUtils.join(", ", columnNames));
             }
         } catch (SQLiteException e) {
             // Any SQLiteException, including a missing required column, is recorded and then
             // rethrown.
-            logHub.errorLog.record(str, "Failed to verify columns on table that was just created");
+            logHub.errorLog.record(tableName, "Failed to verify columns on table that was just created");
             throw e;
         }
     }

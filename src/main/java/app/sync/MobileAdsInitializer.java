@@ -36,23 +36,23 @@ public final class MobileAdsInitializer extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new MobileAdsInitializer(this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Makes a new instance for this continuation and runs its body straight away. The result
         // is always Unit.
-        MobileAdsInitializer initializer = (MobileAdsInitializer) create(obj, (Continuation) obj2);
+        MobileAdsInitializer initializer = (MobileAdsInitializer) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         initializer.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         MainActivity activity = this.activity;
         AdsInitListener listener = new AdsInitListener();
         O0_2 ads = O0_2.e();

@@ -22,8 +22,8 @@ public final class ResumeContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;
         // Re-enters saveCroppedPhoto with this object, which carries result and label for

@@ -21,6 +21,7 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.Window;
 
 /**
@@ -45,18 +46,14 @@ public final class SyncDialogFragment extends DialogFragment {
     }
 
     public final void updateStatusView(boolean syncing) {
-        // 0 is View.VISIBLE and 8 is View.GONE. The progress bar and text always change together.
-        int visibility = syncing ? 0 : 8;
+        // The progress bar and text always change together.
+        int visibility = syncing ? View.VISIBLE : View.GONE;
         SyncDialogBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         binding.progressBar.setVisibility(visibility);
-        SyncDialogBinding binding2 = this.binding;
-        Intrinsics.checkNotNull(binding2);
         // The text is re-read from the view model on every call.
-        binding2.tvProgress.setText(getViewModel().progressText);
-        SyncDialogBinding binding3 = this.binding;
-        Intrinsics.checkNotNull(binding3);
-        binding3.tvProgress.setVisibility(visibility);
+        binding.tvProgress.setText(getViewModel().progressText);
+        binding.tvProgress.setVisibility(visibility);
     }
 
     @Override

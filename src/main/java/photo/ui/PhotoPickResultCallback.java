@@ -33,8 +33,8 @@ public final class PhotoPickResultCallback implements ActivityResultCallback, To
     public PhotoPickResultCallback(PhotoFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public final void onActivityResult(Object value) {
+        ActivityResult result = (ActivityResult) value;
         PhotoFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         int resultCode = result.getResultCode();

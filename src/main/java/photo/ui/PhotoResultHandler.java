@@ -31,14 +31,14 @@ public class PhotoResultHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object obj) {
+    public final Object invoke(final Object value) {
         final int mode = this.mode;
         final Object target = this.target;
         switch (mode) {
             case 0:
             {
                 PhotoFragment fragment = (PhotoFragment) target;
-                Boolean done = (Boolean) obj;
+                Boolean done = (Boolean) value;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // This runs only on true. It hides the loading dialog, reloads items from the app
                 // data directory and clears the selection, while false does nothing.
@@ -57,7 +57,7 @@ public class PhotoResultHandler implements Function1 {
             {
                 // builds a copy of the error and keeps it only when its message still matches
                 final Function1 copier = (Function1) target;
-                final Throwable error = (Throwable) obj;
+                final Throwable error = (Throwable) value;
                 Object copy;
                 try {
                     // The copy is dropped when its message matches neither the original's message

@@ -63,17 +63,17 @@ public final class SettingClickListener implements View.OnClickListener {
                 } else {
                     settingsFragment.getViewModel().colorIndex.setValue(num);
                 }
-                Object d2 = settingsFragment.getViewModel().colorIndex.getValue();
-                Intrinsics.checkNotNull(d2);
-                settingsFragment.setColorGradient(((Number) d2).intValue());
+                Object selectedColor = settingsFragment.getViewModel().colorIndex.getValue();
+                Intrinsics.checkNotNull(selectedColor);
+                settingsFragment.setColorGradient(((Number) selectedColor).intValue());
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                String str = (String) settingsFragment.getViewModel().datePosition.getValue();
-                if (str != null) {
+                String datePosition = (String) settingsFragment.getViewModel().datePosition.getValue();
+                if (datePosition != null) {
                     // Positions cycle CENTER, TOP, BOTTOM, LEFT, RIGHT and back to CENTER. A null
                     // or unknown string restarts at POS_BOTTOM.
-                    switch (str) {
+                    switch (datePosition) {
                         case "POS_LEFT":
                             settingsFragment.getViewModel().datePosition.setValue("POS_RIGHT");
                             break;
@@ -96,9 +96,9 @@ public final class SettingClickListener implements View.OnClickListener {
                 } else {
                     settingsFragment.getViewModel().datePosition.setValue("POS_BOTTOM");
                 }
-                Object d3 = settingsFragment.getViewModel().datePosition.getValue();
-                Intrinsics.checkNotNull(d3);
-                settingsFragment.setPosition((String) d3);
+                Object selectedPosition = settingsFragment.getViewModel().datePosition.getValue();
+                Intrinsics.checkNotNull(selectedPosition);
+                settingsFragment.setPosition((String) selectedPosition);
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
@@ -126,9 +126,9 @@ public final class SettingClickListener implements View.OnClickListener {
                 } else {
                     settingsFragment.getViewModel().aodMode.setValue(num);
                 }
-                Object d5 = settingsFragment.getViewModel().aodMode.getValue();
-                Intrinsics.checkNotNull(d5);
-                settingsFragment.setAodMode(((Number) d5).intValue());
+                Object selectedAodMode = settingsFragment.getViewModel().aodMode.getValue();
+                Intrinsics.checkNotNull(selectedAodMode);
+                settingsFragment.setAodMode(((Number) selectedAodMode).intValue());
                 return;
         }
     }
