@@ -67,7 +67,7 @@ public class ServiceAdapter implements InstanceFactory, LoaderFactory, DataSourc
     public int kind;
 
     public static String getResourceName2(Context context, int resId) {
-        String str;
+        String name;
         Intrinsics.checkNotNullParameter(context, "context");
         // Ids up to 16777215 are returned as plain numbers without a lookup. An id that cannot be
         // found also falls back to its number.
@@ -75,12 +75,12 @@ public class ServiceAdapter implements InstanceFactory, LoaderFactory, DataSourc
             return String.valueOf(resId);
         }
         try {
-            str = context.getResources().getResourceName(resId);
+            name = context.getResources().getResourceName(resId);
         } catch (Resources.NotFoundException unused) {
-            str = String.valueOf(resId);
+            name = String.valueOf(resId);
         }
-        Intrinsics.checkNotNullExpressionValue(str, "try {\n                  \u2026tring()\n                }");
-        return str;
+        Intrinsics.checkNotNullExpressionValue(name, "try {\n                  \u2026tring()\n                }");
+        return name;
     }
 
     public static CookieManager getCookieManager() {
@@ -98,9 +98,9 @@ public class ServiceAdapter implements InstanceFactory, LoaderFactory, DataSourc
         // must handle null.
         try {
             return CookieManager.getInstance();
-        } catch (Throwable th) {
-            AdLog.error("Failed to obtain CookieManager.", th);
-            AdServices.INSTANCE.crashReporter.report("ApiLevelUtil.getCookieManager", th);
+        } catch (Throwable failure) {
+            AdLog.error("Failed to obtain CookieManager.", failure);
+            AdServices.INSTANCE.crashReporter.report("ApiLevelUtil.getCookieManager", failure);
             return null;
         }
     }
@@ -124,10 +124,10 @@ public class ServiceAdapter implements InstanceFactory, LoaderFactory, DataSourc
     }
 
     @Override
-    public Object asInterface(Object obj) {
+    public Object asInterface(Object binder) {
         AdManagerCreatorProxy adManagerCreator;
         Object signalCreator;
-        IBinder iBinder = (IBinder) obj;
+        IBinder iBinder = (IBinder) binder;
         // Kind 23 produces a signal-generator creator and every other kind an ad-manager creator.
         // A local interface of the matching type is returned directly, otherwise the binder is
         // wrapped. A null binder gives null.
@@ -168,10 +168,10 @@ public class ServiceAdapter implements InstanceFactory, LoaderFactory, DataSourc
         return 1;
     }
 
-    public Signature[] getSignatures(PackageManager packageManager, String str) throws PackageManager.NameNotFoundException {
+    public Signature[] getSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
         // Flag 64 is PackageManager.GET_SIGNATURES, which fills the signatures array. An unknown
         // package throws NameNotFoundException.
-        return packageManager.getPackageInfo(str, 64).signatures;
+        return packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
     }
 
     public InputConnection wrapInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
@@ -203,7 +203,7 @@ public class ServiceAdapter implements InstanceFactory, LoaderFactory, DataSourc
     /**
      * The second argument is ignored.
      */
-    public ServiceAdapter(int kind, Object obj) {
+    public ServiceAdapter(int kind, Object target) {
         this.kind = kind;
     }
 
@@ -242,26 +242,26 @@ public class ServiceAdapter implements InstanceFactory, LoaderFactory, DataSourc
     }
 
     @Override
-    public void logUncaught(Throwable th) {
+    public void logUncaught(Throwable failure) {
         // Level 6 is Log.ERROR.
         if (Log.isLoggable("GlideExecutor", 6)) {
-            Log.e("GlideExecutor", "Request threw uncaught throwable", th);
+            Log.e("GlideExecutor", "Request threw uncaught throwable", failure);
         }
     }
 
     @Override
-    public Selection getProviderStatus(Context context, String str, VersionSource source) {
+    public Selection getProviderStatus(Context context, String moduleId, VersionSource source) {
         switch (kind) {
             // Kind 26 prefers the remote version whenever it is nonzero. The local version is
             // queried only when remote is 0, and if both are 0 the choice keeps its default.
             case 26:
                 Selection remoteFirst = new Selection();
-                int remote = source.remoteVersion(context, str, true);
+                int remote = source.remoteVersion(context, moduleId, true);
                 remoteFirst.remoteVersion = remote;
                 if (remote != 0) {
                     remoteFirst.choice = 1;
                 } else {
-                    int local = source.localVersion(context, str);
+                    int local = source.localVersion(context, moduleId);
                     remoteFirst.localVersion = local;
                     if (local != 0) {
                         remoteFirst.choice = -1;
@@ -270,9 +270,9 @@ public class ServiceAdapter implements InstanceFactory, LoaderFactory, DataSourc
                 return remoteFirst;
         }
         Selection selection = new Selection();
-        int localVersion = source.localVersion(context, str);
+        int localVersion = source.localVersion(context, moduleId);
         selection.localVersion = localVersion;
-        int remoteVersion = source.remoteVersion(context, str, true);
+        int remoteVersion = source.remoteVersion(context, moduleId, true);
         selection.remoteVersion = remoteVersion;
         // Remote wins ties. For example, local 3 and remote 5 give choice 1, while local 5 and
         // remote 3 give -1.
@@ -297,23 +297,23 @@ public class ServiceAdapter implements InstanceFactory, LoaderFactory, DataSourc
     }
 
     @Override
-    public void setDataSourceFromDescriptor(MediaMetadataRetriever mediaMetadataRetriever, Object obj) {
-        AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) obj;
+    public void setDataSourceFromDescriptor(MediaMetadataRetriever mediaMetadataRetriever, Object descriptor) {
+        AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) descriptor;
         // The start offset and length limit reading to the asset's slice of a possibly shared
         // file.
         mediaMetadataRetriever.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
     }
 
     @Override
-    public void setExtractorDataSource(MediaExtractor mediaExtractor, Object obj) throws IOException {
-        AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) obj;
+    public void setExtractorDataSource(MediaExtractor mediaExtractor, Object descriptor) throws IOException {
+        AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) descriptor;
         mediaExtractor.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
     }
 
     @Override
-    public boolean writeGifData(Object obj, File file, Options options) {
+    public boolean writeGifData(Object resource, File file, Options options) {
         boolean written;
-        GifDrawable gif = (GifDrawable) ((Resource) obj).get();
+        GifDrawable gif = (GifDrawable) ((Resource) resource).get();
         try {
             // The original GIF bytes are written without re-encoding. The read-only view has its
             // own position, so the decoder's buffer is left untouched.

@@ -176,10 +176,10 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
                 // construction still succeeds.
                 Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
                 handlerCompat = new Handler(mainLooper);
-            } catch (InvocationTargetException e2) {
+            } catch (InvocationTargetException e) {
                 // The cause is unwrapped so the handler constructor's own exception propagates. A
                 // checked cause is wrapped in RuntimeException.
-                Throwable cause = e2.getCause();
+                Throwable cause = e.getCause();
                 if (cause instanceof RuntimeException) {
                     throw ((RuntimeException) cause);
                 }
@@ -195,9 +195,9 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
     /**
      * The caller must supply a target of the type the chosen kind's methods cast to.
      */
-    public PayloadDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public PayloadDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public PayloadDispatcher(ServiceState appSettings) {
@@ -279,19 +279,19 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
                             cursorQuery.close();
                         }
                         return map;
-                    } catch (Throwable th) {
+                    } catch (Throwable failure) {
                         if (cursorQuery != null) {
                             try {
                                 cursorQuery.close();
-                            } catch (Throwable th2) {
-                                th.addSuppressed(th2);
+                            } catch (Throwable closeFailure) {
+                                failure.addSuppressed(closeFailure);
                             }
                         }
-                        throw th;
+                        throw failure;
                     }
 
-                } catch (RemoteException e3) {
-                    Log.w("ConfigurationContentLdr", "ContentProvider query failed, using default values", e3);
+                } catch (RemoteException e) {
+                    Log.w("ConfigurationContentLdr", "ContentProvider query failed, using default values", e);
                     return Collections.EMPTY_MAP;
                 } finally {
                     // The client is released on every path, including the returns and throws
@@ -304,7 +304,7 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
 
     @Override
 
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         Fragment section = (Fragment) this.target;
         Object host = section.getHost();
         // The registry comes from the host when the host owns one, otherwise from the section's
@@ -314,9 +314,9 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
 
     @Override
 
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object value) {
 
-        ActivityResult outcome = (ActivityResult) obj;
+        ActivityResult outcome = (ActivityResult) value;
         SectionManager manager = (SectionManager) this.target;
         // Results are matched to pending launches oldest first. An empty queue or an unknown
         // section id drops the result with a warning.
@@ -326,11 +326,11 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
             return;
         }
 
-        String str = launch.ownerId;
+        String ownerId = launch.ownerId;
         store.SectionStore sectionStore = manager.store;
-        Fragment section = sectionStore.findById(str);
+        Fragment section = sectionStore.findById(ownerId);
         if (section == null) {
-            Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + str);
+            Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + ownerId);
             return;
         }
 
@@ -506,12 +506,12 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
             throw new IllegalStateException("Wrong data accessor type detected. " + (payloadType != 0 ? payloadType != 1 ? "Unknown" : "ArrayBuffer" : "String") + " expected, but got String");
         }
 
-        String str = (String) payload.data;
+        String json = (String) payload.data;
 
         // The message must be JSON shaped like {"method": ..., "data": {"adSessionId": ...}}. A
         // missing key throws JSONException, which is logged and not propagated.
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
 
             String string = jSONObject.getString("method");
             String string2 = jSONObject.getJSONObject("data").getString("adSessionId");
@@ -530,8 +530,8 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
                     sessions.d.remove(string2);
                 }
             }
-        } catch (JSONException e4) {
-            fx.F("Error parsing JS message in JavaScriptSessionService.", e4);
+        } catch (JSONException e) {
+            fx.F("Error parsing JS message in JavaScriptSessionService.", e);
         }
 
 
@@ -542,15 +542,15 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
         state = (overlay.OverlayState) this.target;
         state.getClass();
 
-        String str = wz.b_3;
+        String overlayId = wz.b_3;
 
         // A non-empty id is stored only while the flag is off.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(overlayId)) {
             w8 flag = E8.bb;
             AdsSettings adsSettings = AdsSettings.instance;
             boolean flagEnabled = ((Boolean) adsSettings.flags.a(flag)).booleanValue();
             if (!flagEnabled) {
-                state.overlayId = str;
+                state.overlayId = overlayId;
             }
         }
 
@@ -594,7 +594,7 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
         }
     }
 
-    public final void logEvent(String str, Bundle bundle) {
+    public final void logEvent(String name, Bundle bundle) {
 
         ServiceState serviceState = (ServiceState) this.target;
         WorkerThread worker = serviceState.worker;
@@ -611,15 +611,15 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
         // With an empty bundle nothing is stored, even when a name is given. Otherwise the name
         // becomes the path, for example "open" with {a:"1"} gives "open?a=1".
         if (!bundle.isEmpty()) {
-            if (str == null || str.isEmpty()) {
+            if (name == null || name.isEmpty()) {
                 // A null or empty name is replaced by "auto" so the path is never empty.
-                str = "auto";
+                name = "auto";
             }
 
             Uri.Builder builder = new Uri.Builder();
-            builder.path(str);
-            for (String str2 : bundle.keySet()) {
-                builder.appendQueryParameter(str2, bundle.getString(str2));
+            builder.path(name);
+            for (String key : bundle.keySet()) {
+                builder.appendQueryParameter(key, bundle.getString(key));
             }
             strQueryParameter = builder.build().toString();
         }
@@ -643,9 +643,9 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
      * on every path.
      */
     @Override
-    public final boolean encode(Object obj, File file, Options options) {
+    public final boolean encode(Object data, File file, Options options) {
 
-        InputStream inputStream = (InputStream) obj;
+        InputStream inputStream = (InputStream) data;
         byte[] buffer = (byte[]) ((ArrayPool) this.target).get(65536, byte[].class);
         boolean success = false;
         OutputStream outputStream = null;
@@ -666,9 +666,9 @@ public class PayloadDispatcher implements ChangeHandler, EventSink, observers.St
                 }
                 ((ArrayPool) this.target).put(buffer);
                 success = true;
-            } catch (IOException e2) {
+            } catch (IOException e) {
                 if (Log.isLoggable("StreamEncoder", 3)) {
-                    Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e2);
+                    Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
                 }
                 if (outputStream != null) {
                     try {
