@@ -15,8 +15,6 @@ import com.calterel.heartfaceswatchface.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import settingsbinding.SettingsBinding;
-
 /**
  * Binding of fragment_settings: the preview texts, the option buttons and the four switches, bound
  * both ways to the view model (24-hour, date, face crop, shuffle; each switch's listener hands its

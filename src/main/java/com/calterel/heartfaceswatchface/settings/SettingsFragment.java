@@ -13,7 +13,7 @@ import app.sync.WatchSyncViewModel;
 import databinding.BindingInflater;
 
 import databinding.FragmentSettingsBinding;
-import settingsbinding.SettingsBinding;
+import databinding.SettingsBinding;
 
 import timber.log.Timber;
 

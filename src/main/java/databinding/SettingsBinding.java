@@ -1,4 +1,4 @@
-package settingsbinding;
+package databinding;
 
 import android.view.View;
 import android.widget.TextView;
