@@ -48,14 +48,14 @@ public final class InfoFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FragmentInfoBindingBase inflate = (FragmentInfoBindingBase) BindingInflater.inflate(inflater, R.layout.fragment_info, container);
-        this.binding = inflate;
-        Intrinsics.checkNotNull(inflate);
-        WatchSyncViewModel value = (WatchSyncViewModel) viewModelDelegate.getValue();
+        FragmentInfoBindingBase inflated = (FragmentInfoBindingBase) BindingInflater.inflate(inflater, R.layout.fragment_info, container);
+        this.binding = inflated;
+        Intrinsics.checkNotNull(inflated);
+        WatchSyncViewModel viewModel = (WatchSyncViewModel) viewModelDelegate.getValue();
         // The cast throws ClassCastException if the inflated binding is not the
         // FragmentInfoBinding subclass.
-        FragmentInfoBinding infoBinding = (FragmentInfoBinding) inflate;
-        infoBinding.viewModel = value;
+        FragmentInfoBinding infoBinding = (FragmentInfoBinding) inflated;
+        infoBinding.viewModel = viewModel;
         infoBinding.setLifecycleOwner(getViewLifecycleOwner());
         // Mark the view model as changed and notify its property before rebinding.
         synchronized (infoBinding) {
