@@ -18,27 +18,28 @@ public final class SettingClickListener implements View.OnClickListener {
     // Selects which setting a click moves on to its next value.
     public final int index;
 
-    public SettingClickListener(SettingsFragment settingsFragment, int i) {
-        this.index = i;
-        this.fragment = settingsFragment;
+    public SettingClickListener(SettingsFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        // num is the 0 passed when a cycle wraps. none is the null passed when the current value
-        // is null.
-        Integer num = 0;
-        Integer none = null;
+        // wrapValue is the 0 passed when a cycle wraps. noValue is the null passed when the current
+        // value is null.
+        Integer wrapValue = 0;
+        Integer noValue = null;
         SettingsFragment settingsFragment = this.fragment;
         switch (this.index) {
             case 0:
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                Integer num2 = (Integer) settingsFragment.getViewModel().fontSize.getValue();
-                // Size cycles 0 to 1 to 2 to 0. A null or out-of-range size passes nothing to h.
-                if (num2 == null || num2.intValue() != 0) {
-                    if (num2 == null || num2.intValue() != 1) {
-                        if (num2 != null && num2.intValue() == 2) {
-                            settingsFragment.getViewModel().fontSize.setValue(num);
+                Integer sizeValue = (Integer) settingsFragment.getViewModel().fontSize.getValue();
+                // Size cycles 0 to 1 to 2 to 0. A null or out-of-range size passes nothing to
+                // setValue.
+                if (sizeValue == null || sizeValue.intValue() != 0) {
+                    if (sizeValue == null || sizeValue.intValue() != 1) {
+                        if (sizeValue != null && sizeValue.intValue() == 2) {
+                            settingsFragment.getViewModel().fontSize.setValue(wrapValue);
                         }
                     } else {
                         settingsFragment.getViewModel().fontSize.setValue(2);
@@ -46,22 +47,22 @@ public final class SettingClickListener implements View.OnClickListener {
                 } else {
                     settingsFragment.getViewModel().fontSize.setValue(1);
                 }
-                Object d = settingsFragment.getViewModel().fontSize.getValue();
-                Intrinsics.checkNotNull(d);
+                Object selectedSize = settingsFragment.getViewModel().fontSize.getValue();
+                Intrinsics.checkNotNull(selectedSize);
                 // A null value here fails in checkNotNull before setFontSize is called.
-                settingsFragment.setFontSize(((Number) d).intValue());
+                settingsFragment.setFontSize(((Number) selectedSize).intValue());
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                Integer num3 = (Integer) settingsFragment.getViewModel().colorIndex.getValue();
+                Integer colorValue = (Integer) settingsFragment.getViewModel().colorIndex.getValue();
                 // Colour steps up by one and wraps after 8: 7 gives 8, and 8 gives 0. Values above
-                // 8 keep rising, and null passes null to h.
-                if (num3 == null || num3.intValue() != 8) {
+                // 8 keep rising, and null passes null to setValue.
+                if (colorValue == null || colorValue.intValue() != 8) {
                     MutableLiveData color = settingsFragment.getViewModel().colorIndex;
                     Integer currentColor = (Integer) settingsFragment.getViewModel().colorIndex.getValue();
-                    color.setValue(currentColor != null ? Integer.valueOf(currentColor.intValue() + 1) : none);
+                    color.setValue(currentColor != null ? Integer.valueOf(currentColor.intValue() + 1) : noValue);
                 } else {
-                    settingsFragment.getViewModel().colorIndex.setValue(num);
+                    settingsFragment.getViewModel().colorIndex.setValue(wrapValue);
                 }
                 Object selectedColor = settingsFragment.getViewModel().colorIndex.getValue();
                 Intrinsics.checkNotNull(selectedColor);
@@ -108,23 +109,23 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (num4 == null || num4.intValue() != 5) {
                     MutableLiveData font = settingsFragment.getViewModel().fontStyle;
                     Integer currentFont = (Integer) settingsFragment.getViewModel().fontStyle.getValue();
-                    font.setValue(currentFont != null ? Integer.valueOf(currentFont.intValue() + 1) : none);
+                    font.setValue(currentFont != null ? Integer.valueOf(currentFont.intValue() + 1) : noValue);
                 } else {
-                    settingsFragment.getViewModel().fontStyle.setValue(num);
+                    settingsFragment.getViewModel().fontStyle.setValue(wrapValue);
                 }
                 settingsFragment.applyFont();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                Integer num5 = (Integer) settingsFragment.getViewModel().aodMode.getValue();
+                Integer aodValue = (Integer) settingsFragment.getViewModel().aodMode.getValue();
                 // AOD mode cycles 0 to 1 to 2 to 0. Values above 2 keep rising, and null passes
-                // null to h.
-                if (num5 == null || num5.intValue() != 2) {
+                // null to setValue.
+                if (aodValue == null || aodValue.intValue() != 2) {
                     MutableLiveData aodMode = settingsFragment.getViewModel().aodMode;
                     Integer currentAodMode = (Integer) settingsFragment.getViewModel().aodMode.getValue();
-                    aodMode.setValue(currentAodMode != null ? Integer.valueOf(currentAodMode.intValue() + 1) : none);
+                    aodMode.setValue(currentAodMode != null ? Integer.valueOf(currentAodMode.intValue() + 1) : noValue);
                 } else {
-                    settingsFragment.getViewModel().aodMode.setValue(num);
+                    settingsFragment.getViewModel().aodMode.setValue(wrapValue);
                 }
                 Object selectedAodMode = settingsFragment.getViewModel().aodMode.getValue();
                 Intrinsics.checkNotNull(selectedAodMode);
