@@ -31,7 +31,7 @@ import kotlin.ranges.IntRange;
 import marker.Token;
 import settings.LogChannel;
 import settings.LogHub;
-import tint.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.io.File;
 import java.util.Arrays;
@@ -59,7 +59,7 @@ public abstract class ViewUtils {
             // sharing its constant state.
             drawable = drawable.mutate();
             if (colorStateList == null || !colorStateList.isStateful()) {
-                DrawableTint.setTintList(drawable, colorStateList);
+                DrawableCompat.setTintList(drawable, colorStateList);
             } else {
                 int[] drawableState = textInputLayout.getDrawableState();
                 int[] drawableState2 = checkableImageButton.getDrawableState();
@@ -70,10 +70,10 @@ public abstract class ViewUtils {
                 drawableState = Arrays.copyOf(drawableState, drawableState.length + drawableState2.length);
                 System.arraycopy(drawableState2, 0, drawableState, length, drawableState2.length);
                 withState = ColorStateList.valueOf(colorStateList.getColorForState(drawableState, colorStateList.getDefaultColor()));
-                DrawableTint.setTintList(drawable, withState);
+                DrawableCompat.setTintList(drawable, withState);
             }
             if (mode != null) {
-                DrawableTint.setTintMode(drawable, mode);
+                DrawableCompat.setTintMode(drawable, mode);
             }
         }
         // The image is set again only when mutate returned a different instance. With no drawable,
@@ -259,7 +259,7 @@ public abstract class ViewUtils {
             System.arraycopy(drawableState2, 0, drawableState, length, drawableState2.length);
             int colorForState = colorStateList.getColorForState(drawableState, colorStateList.getDefaultColor());
             drawable = drawable.mutate();
-            DrawableTint.setTintList(drawable, ColorStateList.valueOf(colorForState));
+            DrawableCompat.setTintList(drawable, ColorStateList.valueOf(colorForState));
             checkableImageButton.setImageDrawable(drawable);
         }
     }
