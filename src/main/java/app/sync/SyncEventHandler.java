@@ -2,7 +2,7 @@ package app.sync;
 
 import app.api.StatusException;
 import kotlin.jvm.functions.Function1;
-import app.lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import timber.log.Timber;
 import app.playcore.ConnectRunnable;
 import app.playcore.PlayCoreLogger;
@@ -95,7 +95,7 @@ public final class SyncEventHandler implements Function1 {
                     Timber.d("[Sync] >> send data one of " + toSend.size() + " item: " + toSend);
 
                     // Sending runs in the activity's lifecycle scope, so it is tied to that scope.
-                    BuildersKt.launch(LifecycleScopes.scopeOf(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SendPhotoLauncher(toSend, activity).run(c));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SendPhotoLauncher(toSend, activity).run(c));
                 }
 
                 return result;
