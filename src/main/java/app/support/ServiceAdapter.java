@@ -21,6 +21,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.webkit.CookieManager;
 
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
@@ -35,7 +36,6 @@ import adlog.AdLog;
 import adlog.BinderConverter;
 import adutil.AdUtilities;
 import codec.ResourceWriter;
-import executor.ThrowableHandler;
 import injection.ValueProvider;
 import loading.Loader;
 import loading.LoaderFactory;
@@ -62,7 +62,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A single class implementing many factory and callback interfaces. The kind field selects
  * behaviour in the methods that switch on it; the rest ignore it.
  */
-public class ServiceAdapter implements InstanceFactory, LoaderFactory, DataSourceSetter, ResourceWriter, ThrowableHandler, ResourceSource, ValueProvider, BinderConverter, SelectionPolicy, HandlerSource, com.google.android.gms.internal.ads.N_2 {
+public class ServiceAdapter implements InstanceFactory, LoaderFactory, DataSourceSetter, ResourceWriter, GlideExecutor.UncaughtThrowableStrategy, ResourceSource, ValueProvider, BinderConverter, SelectionPolicy, HandlerSource, com.google.android.gms.internal.ads.N_2 {
     public static ServiceAdapter instance;
     public int kind;
 
@@ -242,9 +242,8 @@ public class ServiceAdapter implements InstanceFactory, LoaderFactory, DataSourc
     }
 
     @Override
-    public void logUncaught(Throwable failure) {
-        // Level 6 is Log.ERROR.
-        if (Log.isLoggable("GlideExecutor", 6)) {
+    public void handle(Throwable failure) {
+        if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
             Log.e("GlideExecutor", "Request threw uncaught throwable", failure);
         }
     }
