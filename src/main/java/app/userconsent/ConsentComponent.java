@@ -9,7 +9,7 @@ import app.core.LazyProvider;
  * The application's consent objects, each made on first use: the form manager and the consent
  * information (which loads its forms through that manager).
  */
-public class ConsentComponent {
+public final class ConsentComponent {
     public final LazyProvider formManagerProvider;
     public final LazyProvider consentInfoProvider;
 

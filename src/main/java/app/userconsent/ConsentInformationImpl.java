@@ -16,7 +16,7 @@ import com.google.android.ump.ConsentRequestParameters;
  * The user's consent state, kept in the app's preferences across launches; an update asks the
  * consent server (through the updater) whether consent and privacy options are required.
  */
-public class ConsentInformationImpl implements ConsentInformation {
+public final class ConsentInformationImpl implements ConsentInformation {
     static final String PREFS = "consent_info";
 
     private final SharedPreferences preferences;

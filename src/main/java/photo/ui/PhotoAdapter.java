@@ -18,7 +18,7 @@ import databinding.BindingInflater;
  * The grid's adapter: one photo_item per entry of the view model's photoItems; a tap on an item
  * goes to PhotoSelectClickListener.
  */
-public class PhotoAdapter extends RecyclerView.Adapter<PhotoItemViewHolder> {
+public final class PhotoAdapter extends RecyclerView.Adapter<PhotoItemViewHolder> {
     public final PhotoFragmentHolder fragmentHolder;
     public final WatchSyncViewModel viewModel;
 

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * Lazily supplies a value for the fragment. Mode 0 returns the activity's view model, and any
  * other mode builds a new loading dialog.
  */
-public class PhotoDialogSupplier implements Function0 {
+public final class PhotoDialogSupplier implements Function0 {
     public final int mode;
     public final Fragment fragment;
 

@@ -5,7 +5,7 @@ import com.calterel.heartfaceswatchface.photo.PhotoFragment;
 /**
  * Holds the fragment so the adapter's item listeners can reach it.
  */
-public class PhotoFragmentHolder {
+public final class PhotoFragmentHolder {
     public final PhotoFragment fragment;
 
     public PhotoFragmentHolder(PhotoFragment fragment) {

@@ -21,7 +21,7 @@ import timber.log.Timber;
  * The mode selects between finishing a photo append/delete and copying an error through the target
  * function.
  */
-public class PhotoResultHandler implements Function1 {
+public final class PhotoResultHandler implements Function1 {
     public final int mode;
     public final Object target;
 

@@ -41,8 +41,6 @@ import fragment.FragmentBackCallback;
 
 import timber.log.Timber;
 
-import app.support2.PayloadDispatcher;
-
 import java.util.ArrayList;
 
 import observers.ObserverAdapter;
@@ -65,7 +63,6 @@ public final class PhotoFragment extends Fragment {
         this.loadingDialog = LazyKt.lazy(new PhotoDialogSupplier(this, 1));
         PickVisualContract input = new PickVisualContract();
         PhotoPickResultCallback callback = new PhotoPickResultCallback(this);
-        PayloadDispatcher dispatcher = new PayloadDispatcher(8, this);
         this.pickPhotosLauncher = registerForActivityResult(input, callback);
     }
 
@@ -90,7 +87,6 @@ public final class PhotoFragment extends Fragment {
         // Set up the adapter and the grid layout
         adapter = new PhotoAdapter(this, getViewModel(), new PhotoFragmentHolder(this));
         binding.recyclerView.setAdapter(adapter);
-        requireActivity();
         binding.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
 
         // Observe the busy state

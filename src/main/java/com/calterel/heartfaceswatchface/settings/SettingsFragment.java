@@ -80,7 +80,6 @@ public final class SettingsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // value unused
         // The binding exists only between this call and onDestroyView. Every setter below
         // dereferences it, so they must not run outside that window.
         this.binding = (SettingsBinding) BindingInflater.inflate(inflater, R.layout.fragment_settings, container);
