@@ -1,7 +1,6 @@
 package app.info;
 
 import com.calterel.heartfaceswatchface.R;
-import app.callbacks.RetrySuccessListener;
 import app.consent.RequirementStatus;
 import app.core.CallbackTask;
 import app.userconsent.ConsentComponent;
@@ -11,7 +10,7 @@ import app.core.FormManager;
 import app.core.LoadedForm;
 import app.core.MainThread;
 import androidx.fragment.app.FragmentManager;
-import app.listeners.RetryFailureListener;
+import app.listeners.RetryEndListener;
 import app.sync.UpdateDialogFragment;
 import app.sync.ConsentFormListener;
 import app.tasks.FormReleaseRunnable;
@@ -146,8 +145,8 @@ public final class InfoClickListener implements View.OnClickListener {
                                 consentInfo.retryInProgress = true;
                             }
                             ConsentRequestParameters parameters = consentInfo.requestParameters;
-                            RetrySuccessListener successCallback = new RetrySuccessListener(consentInfo);
-                            RetryFailureListener failureListener = new RetryFailureListener(consentInfo);
+                            RetryEndListener successCallback = new RetryEndListener(consentInfo);
+                            RetryEndListener failureListener = new RetryEndListener(consentInfo);
                             ConsentInfoUpdater updater = consentInfo.updater;
                             UpdateTask updateTask = new UpdateTask(updater, activity, parameters, successCallback, failureListener, 3, 0);
                             updater.executor.execute(updateTask);
