@@ -7,9 +7,8 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Data binding mapper: collectDependencies() lists the other mappers it depends on, getDataBinder()
- * builds the binding for a
- * layout's root view (null for a layout it doesn't know).
+ * Data binding mapper: collectDependencies() lists the other mappers it depends on,
+ * getDataBinder() builds the binding for a layout's root view (null for a layout it doesn't know).
  */
 public abstract class DataBinderMapper {
     public abstract List collectDependencies();

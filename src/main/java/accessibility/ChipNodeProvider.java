@@ -63,8 +63,8 @@ public final class ChipNodeProvider extends AccessibilityNodeProviderCompat {
             } else {
                 AccessibilityManager manager = host.manager;
                 // Accessibility focus is taken only while touch exploration is on. The previous
-                // holder is cleared first so at most one virtual view has focus, then the new one is
-                // announced.
+                // holder is cleared first so at most one virtual view has focus, then the new one
+                // is announced.
                 if (manager.isEnabled() && manager.isTouchExplorationEnabled()) {
                     int focusedId = host.accessibilityFocusedVirtualViewId;
                     if (focusedId != virtualViewId) {

@@ -51,7 +51,8 @@ public final class ReviewFlowListener implements OnCompleteListener<Object> {
             // The context must be an Activity to start the review screen. The constructor accepts
             // only MainActivity, so the cast holds.
             Activity myActivity = (Activity) context;
-            // The manager must be the ReviewManagerImpl prepared by SyncEventHandler with its main-thread handler.
+            // The manager must be the ReviewManagerImpl prepared by SyncEventHandler with its
+            // main-thread handler.
             ReviewManagerImpl managerImpl = (ReviewManagerImpl) manager;
             ReviewInfoData ic = (ReviewInfoData) reviewInformation;
             Task<Object> launchTask;

@@ -19,7 +19,8 @@ public final class CapabilityResultParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        // The status code goes under id 2 and the nested capability under id 3. No field 1 is written.
+        // The status code goes under id 2 and the nested capability under id 3. No field 1 is
+        // written.
         int start = ParcelWriter.beginObjectHeader(out, 20293);
         ParcelWriter.writeHeader(out, 2, 4);
         out.writeInt(this.statusCode);

@@ -35,7 +35,8 @@ public final class WearableListenerStub extends BinderStub implements WearableLi
         this.intentFilters = intentFilters;
     }
 
-    // Reads each incoming event; only data, message and capability events are forwarded to a listener.
+    // Reads each incoming event; only data, message and capability events are forwarded to a
+    // listener.
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply) {
         // Codes not listed here, such as 10 to 12 or anything above 17, return false. Every listed

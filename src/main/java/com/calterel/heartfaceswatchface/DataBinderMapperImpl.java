@@ -219,8 +219,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         FragmentSettingsBinding binding = new FragmentSettingsBinding(view, adView, container,
                                 firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText,
                                 ninthText, firstSwitch, secondSwitch, thirdSwitch, fourthSwitch);
-                        // The four listeners are assigned before the flags are set and before requestRebind()
-                        // is called, so they already exist when that call runs.
+                        // The four listeners are assigned before the flags are set and before
+                        // requestRebind() is called, so they already exist when that call runs.
                         binding.firstListener = new SwitchListener(binding);
                         binding.secondListener = new SwitchToggleListener(binding);
                         binding.thirdListener = new SwitchCallback(11, binding);
